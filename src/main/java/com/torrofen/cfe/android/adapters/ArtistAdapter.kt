@@ -1,0 +1,130 @@
+package com.torrofen.cfe.android.adapters
+
+import android.content.Context
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.ImageButton
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.torrofen.cfe.android.R
+import com.torrofen.cfe.android.models.songinfo
+
+import java.util.ArrayList
+
+/**
+ * Shows one row per songinfo using R.layout.artistlist. Each row has three image buttons, and each
+ * button is paired with its own checkbox.
+ */
+class ArtistAdapter(
+        private val list: ArrayList<songinfo>,
+        private val context: Context
+) : RecyclerView.Adapter<ArtistAdapter.ViewHolder>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val layoutInflater: LayoutInflater = LayoutInflater.from(context)
+        val view: View = layoutInflater.inflate(R.layout.artistlist,parent,false)
+        Log.d("Plalist Adapter", "creatng view")
+        return ViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val obj: songinfo = list[position]
+        holder.binditem(obj)
+    }
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        fun binditem(artistinfo: songinfo) {
+            // Only the name comes from the item. The three toggle listeners below never read
+            // artistinfo.
+            itemView.findViewById<TextView>(R.id.artistnam1).text=artistinfo.name
+
+            // Each bind sets a new listener, which replaces the one from any earlier bind of this
+            // recycled row.
+            itemView.findViewById<ImageButton>(R.id.artistiamge1).setOnClickListener(object :
+                View.OnClickListener {
+                override fun onClick(view: View?) {
+                    // View.VISIBLE is 0, so this branch runs when the checkbox is INVISIBLE or
+                    // GONE. A click then highlights the button and shows and checks the box. A
+                    // click while it is visible restores the white background and hides and
+                    // unchecks the box. The selection is held only in these views and is not
+                    // written to the songinfo.
+                    if (itemView.findViewById<CheckBox>(R.id.artist1check).visibility != 0    ) {
+
+                        itemView.findViewById<ImageButton>(R.id.artistiamge1).setBackgroundResource(
+                            R.drawable.highlight)
+                        itemView.findViewById<CheckBox>(R.id.artist1check).visibility = View.VISIBLE
+                        itemView.findViewById<CheckBox>(R.id.artist1check).isChecked = true
+                    }
+                    else
+                    {
+                        itemView.findViewById<ImageButton>(R.id.artistiamge1).setBackgroundResource(
+                            R.color.white)
+                        itemView.findViewById<CheckBox>(R.id.artist1check).visibility = View.INVISIBLE
+                        itemView.findViewById<CheckBox>(R.id.artist1check).isChecked = false
+
+                    }
+
+                }
+
+            })
+            // Same toggle for the second button/checkbox pair. Setting the background last here
+            // has the same end result as the first pair.
+            itemView.findViewById<ImageButton>(R.id.artistiamge2).setOnClickListener(object :
+                View.OnClickListener {
+                override fun onClick(view: View?) {
+                    if (itemView.findViewById<CheckBox>(R.id.artist2check).visibility != 0    ) {
+
+                        itemView.findViewById<ImageButton>(R.id.artistiamge2).setBackgroundResource(
+                            R.drawable.highlight)
+                        itemView.findViewById<CheckBox>(R.id.artist2check).visibility = View.VISIBLE
+                        itemView.findViewById<CheckBox>(R.id.artist2check).isChecked = true
+                    }
+                    else
+                    {
+                        itemView.findViewById<CheckBox>(R.id.artist2check).visibility = View.INVISIBLE
+                        itemView.findViewById<CheckBox>(R.id.artist2check).isChecked = false
+                        itemView.findViewById<ImageButton>(R.id.artistiamge2).setBackgroundResource(
+                            R.color.white)
+
+
+
+                    }
+
+                }
+
+            })
+            // Same toggle for the third button/checkbox pair.
+            itemView.findViewById<ImageButton>(R.id.artistiamge3).setOnClickListener(object :
+                View.OnClickListener {
+                override fun onClick(view: View?) {
+                    if (itemView.findViewById<CheckBox>(R.id.artist3check).visibility != 0    ) {
+
+                        itemView.findViewById<ImageButton>(R.id.artistiamge3).setBackgroundResource(
+                            R.drawable.highlight)
+                        itemView.findViewById<CheckBox>(R.id.artist3check).visibility = View.VISIBLE
+                        itemView.findViewById<CheckBox>(R.id.artist3check).isChecked = true
+                    }
+                    else
+                    {   itemView.findViewById<ImageButton>(R.id.artistiamge3).setBackgroundResource(
+                        R.color.white)
+                        itemView.findViewById<CheckBox>(R.id.artist3check).visibility = View.INVISIBLE
+                        itemView.findViewById<CheckBox>(R.id.artist3check).isChecked = false
+
+
+                    }
+
+                }
+
+            })
+
+
+               }
+    }
+}

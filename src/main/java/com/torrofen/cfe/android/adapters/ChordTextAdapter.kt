@@ -1,0 +1,52 @@
+package com.torrofen.cfe.android.adapters
+
+import android.content.Context
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.torrofen.cfe.android.R
+import com.torrofen.cfe.android.models.chordinfo
+
+class ChordTextAdapter(private val list: ArrayList<chordinfo>, private val context: Context) : RecyclerView.Adapter<ChordTextAdapter.ViewHolder>() {
+
+    /**
+     * Advances once per bind, so chordlist is indexed by bind count rather than by position.
+     */
+    var i = 0
+    val chordlist = list
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val item = list[position]
+        holder.binditem(item)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val inflater = LayoutInflater.from(context)
+        val view = inflater.inflate(R.layout.chordtextlayout, parent, false)
+        Log.d("Plalist Adapter", "creatng view")
+        return ViewHolder(view)
+    }
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+
+    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        fun binditem(chord: chordinfo) {
+            val text: TextView = itemView.findViewById(R.id.chordtextview)
+            text.text = chord.chord
+            val lp = text.layoutParams
+            // width in pixels follows the time until the next chord, in milliseconds
+            if(i<chordlist.size-1)
+                // Each time is truncated separately, so ts "1.5" then "2.25" gives 2250 - 1500 =
+                // 750 px; a null ts throws.
+                lp.width = ((chordlist[i+1].ts!!.toDouble()*1000).toInt() - (chordlist[i].ts!!.toDouble()*1000).toInt())
+            i+=1
+            text.layoutParams = lp
+        }
+    }
+}

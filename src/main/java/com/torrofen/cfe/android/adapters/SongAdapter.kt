@@ -1,0 +1,50 @@
+package com.torrofen.cfe.android.adapters
+
+import android.content.Context
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.torrofen.cfe.android.R
+import com.torrofen.cfe.android.models.songinfo
+import java.net.URLDecoder
+
+/**
+ * Shows decoded song names in playlist_list rows. Binding sets the text and a row click listener
+ * whose body is empty.
+ */
+class SongAdapter(private val list: ArrayList<songinfo>, private val context: Context):
+    RecyclerView.Adapter<SongAdapter.ViewHolder>()
+{
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val itemview = LayoutInflater.from(context).inflate(R.layout.playlist_list,parent,false);
+        Log.d("Plalist Adapter","creatng view")
+        return ViewHolder(itemview)
+    }
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val currentitem = list.get(position)
+        holder.binditem(currentitem)
+    }
+
+    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    {
+        fun binditem(songinfo: songinfo)
+        {
+            val songname = itemView.findViewById<TextView>(R.id.playlistname)
+            // Decodes the URL-encoded name for display.
+            songname.text= URLDecoder.decode(songinfo.name)
+
+            itemView.setOnClickListener(View.OnClickListener { v ->
+
+            })
+        }
+    }
+
+}

@@ -1,0 +1,543 @@
+package com.torrofen.cfe.android.fragments
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ProgressBar
+import android.widget.Toast
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.gson.reflect.TypeToken
+import com.torrofen.cfe.android.API_interface
+import com.torrofen.cfe.android.Activities.Feedback
+import com.torrofen.cfe.android.Activities.ViewAll
+import com.torrofen.cfe.android.R
+import com.torrofen.cfe.android.adapters.ChartsAdapter
+import com.torrofen.cfe.android.adapters.CollectionAdapter
+import com.torrofen.cfe.android.adapters.CollectionHomeAdapter
+import com.torrofen.cfe.android.adapters.HomeArtistAdapter
+import com.torrofen.cfe.android.models.Artistinfo
+import com.torrofen.cfe.android.models.CacheManager
+import com.torrofen.cfe.android.models.CollectionsResponse
+import com.torrofen.cfe.android.models.HomeSections
+import com.torrofen.cfe.android.models.songinfo
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Home screen: five rows start with placeholder items, and the rows are swapped for server data
+ * once the buildHome response arrives.
+ */
+class Home1 : Fragment() {
+    private var param1: String? = null
+    private var param2: String? = null
+    private var adapter1: CollectionAdapter? = null
+    var adapter: CollectionHomeAdapter? = null
+    private var artistadapter: HomeArtistAdapter? = null
+    private var collectionlayout: RecyclerView.LayoutManager? = null
+    private var chartslayout: RecyclerView.LayoutManager? = null
+    private var genreslayout: RecyclerView.LayoutManager? = null
+    private var newlayout: RecyclerView.LayoutManager? = null
+    private var legendslayout: RecyclerView.LayoutManager? = null
+    private var collectionnames: ArrayList<songinfo>? = null
+    private var artistlist: ArrayList<Artistinfo>? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Arguments are optional; both params stay null when the fragment is created without a
+        // bundle.
+        arguments?.let {
+            param1 = it.getString("param1")
+            param2 = it.getString("param2")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflate the layout for this fragment
+        val view = inflater.inflate(R.layout.fragment_home1, container, false)
+        val list = ArrayList<songinfo>()
+        val list1 = ArrayList<Artistinfo>()
+        // The request is only enqueued here, and its callback runs later on the main thread. By
+        // then the view returned below is normally attached, so the callbacks can find these
+        // RecyclerViews.
+        getCollectionlatest()
+        // placeholder items shown until the home sections are loaded
+        for (i in 0..4) {
+            // Five placeholder entries (indices 0..4) fill each row until the real lists replace
+            // them.
+            val song = songinfo()
+            song.setName("alex")
+            list.add(song)
+            val artist = Artistinfo()
+            list1.add(artist)
+        }
+        // Stays visible until the collections response is applied in getCollectionlatest.
+        val progressBar = view.findViewById<ProgressBar>(R.id.homeprogress)
+        progressBar.visibility = View.VISIBLE
+
+        view.findViewById<View>(R.id.feedbackview).setOnClickListener{
+            startActivity(Intent(context, Feedback::class.java))
+        }
+
+        //genre list
+        val adapterTemp = ChartsAdapter(list, requireContext())
+        genreslayout = LinearLayoutManager(context)
+        view.findViewById<RecyclerView>(R.id.genrelist).adapter = adapterTemp
+        view.findViewById<RecyclerView>(R.id.genrelist).layoutManager = genreslayout
+        // The horizontal manager assigned last is the one the list keeps.
+        view.findViewById<RecyclerView>(R.id.genrelist).layoutManager =
+            LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+
+        //chart list
+        chartslayout = LinearLayoutManager(context)
+        view.findViewById<RecyclerView>(R.id.chartslist).adapter = adapterTemp
+        view.findViewById<RecyclerView>(R.id.chartslist).layoutManager = chartslayout
+        view.findViewById<RecyclerView>(R.id.chartslist).layoutManager =
+            LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+
+        //legends list
+        legendslayout = LinearLayoutManager(context)
+        view.findViewById<RecyclerView>(R.id.legendslist).adapter = adapterTemp
+        view.findViewById<RecyclerView>(R.id.legendslist).layoutManager = legendslayout
+        view.findViewById<RecyclerView>(R.id.legendslist).layoutManager =
+            LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+
+
+     // The artist row uses its own placeholder list of five empty Artistinfo objects.
+     artistadapter= HomeArtistAdapter(list1, requireContext())
+        legendslayout = LinearLayoutManager(context)
+        view.findViewById<RecyclerView>(R.id.homechordslist).adapter = artistadapter
+        view.findViewById<RecyclerView>(R.id.homechordslist).layoutManager = legendslayout
+        view.findViewById<RecyclerView>(R.id.homechordslist).layoutManager =
+            LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+
+        val manager = LinearLayoutManager(context)
+        view.findViewById<RecyclerView>(R.id.newlist).adapter = adapterTemp
+        view.findViewById<RecyclerView>(R.id.newlist).layoutManager = manager
+        view.findViewById<RecyclerView>(R.id.newlist).layoutManager =
+            LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        return view
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+
+    /**
+     * Builds a fresh Retrofit client for each call. One buildHome response feeds every row:
+     * playlists[0] goes to the charts row, surprise_list to the genre row, playlists[3] to the
+     * legends row, playlists[4] to the new row, and artists to the artist row.
+     */
+    fun getCollectionlatest() {
+        val builder = Retrofit.Builder()
+            .baseUrl(API_interface.Factory_2.getBASE_URL())
+            .addConverterFactory(GsonConverterFactory.create())
+        val retrofit = builder.build()
+        val client = retrofit.create(API_interface::class.java)
+        val call = client.buildHome()
+
+        // Stays null when the response body is null, which the later !! depends on.
+        var collectionnames: ArrayList<CollectionsResponse>? = null
+        call.enqueue(object : Callback<HomeSections?> {
+           override fun onResponse(
+                call: Call<HomeSections?>,
+               response: Response<HomeSections?>
+           ) {
+               if (response.body() != null) {
+                   System.out.println("response is not null")
+                   collectionnames = response.body()!!.collections
+                   // The fragment can be detached by the time the response arrives, so the cache
+                   // write is skipped without a context.
+                   if (context != null) {
+                       val jsonManager = CacheManager(context!!)
+                       // Gson needs the TypeToken to keep the element type, because the generic
+                       // ArrayList type is erased at runtime.
+                       val listType = object : TypeToken<ArrayList<CollectionsResponse?>?>() {}.type
+
+                       jsonManager.writeJson(collectionnames!!, listType, "collection")}
+                   response.body()!!.playlists?.get(0)?.chords?.let { getChartslatest(it) }
+                   // The surprise list, trending and popular all write under the same "charts" key
+                   // as the charts list, in this call order, so popular is written last.
+                   response.body()!!.surprise_list?.let { getSurprise(it) }
+                   response.body()!!.playlists?.get(3)?.chords?.let { getTrending(it) }
+                   response.body()!!.playlists?.get(4)?.chords?.let { getPopular(it) }
+                   response.body()!!.artists?.let { getArtist(it) }
+               } else {
+                   System.out.println("response is null")
+                   Log.d("resonse", "null")
+               }
+               // If the body was null, collectionnames is still null, the !! below throws into the
+               // catch, and the progress bar stays visible.
+               if (activity != null) {
+                   try {
+                       adapter = CollectionHomeAdapter(collectionnames!!, requireContext())
+                       collectionlayout = LinearLayoutManager(context)
+                       adapter = CollectionHomeAdapter(collectionnames!!, requireContext())
+                       collectionlayout = LinearLayoutManager(context)
+                       // view is null after onDestroyView, so the late response is dropped in that
+                       // case.
+                       if (view != null) {
+                           println("No error occured")
+                           val progressBar = view!!.findViewById<ProgressBar>(R.id.homeprogress)
+                           // Hidden only after collections arrive, not after the other sections.
+                           progressBar.visibility = View.INVISIBLE
+                           view!!.findViewById<RecyclerView>(R.id.collectionlist).adapter = adapter
+                           view!!.findViewById<RecyclerView>(R.id.collectionlist).layoutManager =
+                               collectionlayout
+                           view!!.findViewById<RecyclerView>(R.id.collectionlist).layoutManager =
+                               LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                       }
+                   } catch (e: Exception) {
+                       println("error occured: $e")
+                   }
+               }
+            }
+
+            override fun onFailure(call: Call<HomeSections?>, t: Throwable) {
+                println(t.message)
+                println("error occured")
+                Toast.makeText(context, t.message, Toast.LENGTH_SHORT).show()
+            }
+        })
+    }
+
+
+    /**
+     * Caches the artists under "artists" and replaces the placeholder artist row. context!! throws
+     * when the fragment is detached, and that exception lands in the catch, so the cache write and
+     * row update are then skipped.
+     */
+    fun getArtist(artistnames: ArrayList<Artistinfo>) {
+try{
+    val jsonManager = CacheManager(context!!)
+    val listType = object : TypeToken<ArrayList<Artistinfo?>?>() {}.type
+
+    jsonManager.writeJson(artistnames, listType, "artists")
+       if (activity != null) {
+            artistadapter= HomeArtistAdapter(artistnames, requireContext())
+           if (view != null) {
+                println("No error occured")
+               view!!.findViewById<RecyclerView>(R.id.homechordslist).adapter = artistadapter
+                // collectionlayout comes from an earlier callback and may be null here; the
+                // horizontal manager on the next line is the one kept.
+                view!!.findViewById<RecyclerView>(R.id.homechordslist).layoutManager = collectionlayout
+                view!!.findViewById<RecyclerView>(R.id.homechordslist).layoutManager =
+                    LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+           }
+       }
+}catch(e:Exception){e.printStackTrace()}
+    }
+
+
+    /**
+     * Replaces the shared placeholder adapter on the charts row with the first playlist's chords.
+     */
+    fun getChartslatest(collectionnames: ArrayList<songinfo>) {
+        Log.d("lenght", collectionnames.size.toString())
+        try {
+            // Throws when detached; the catch then skips both the cache write and the row update.
+            val jsonManager = CacheManager(context!!)
+            val listType = object : TypeToken<ArrayList<songinfo?>?>() {}.type
+
+            jsonManager.writeJson(collectionnames, listType, "charts")
+
+            if (activity != null) {
+                adapter1 = CollectionAdapter(collectionnames, requireContext())
+                collectionlayout = LinearLayoutManager(context)
+                if (view != null) {
+                    println("No error occured")
+                    view!!.findViewById<RecyclerView>(R.id.chartslist).adapter = adapter1
+                    view!!.findViewById<RecyclerView>(R.id.chartslist).layoutManager =
+                        collectionlayout
+                    view!!.findViewById<RecyclerView>(R.id.chartslist).layoutManager =
+                        LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                }
+            }
+
+        }catch(e:Exception){e.printStackTrace()}
+
+    }
+
+    /**
+     * Fills the genre row with surprise_list. It writes to the same "charts" cache key as
+     * getChartslatest.
+     */
+    fun getSurprise(collectionnames: ArrayList<songinfo>) {
+        Log.d("lenght", collectionnames.size.toString())
+        try{
+            val jsonManager = CacheManager(context!!)
+            val listType = object : TypeToken<ArrayList<songinfo?>?>() {}.type
+
+            jsonManager.writeJson(collectionnames, listType, "charts")
+            if(activity!=null) {
+                adapter1 = CollectionAdapter(collectionnames,requireContext())
+                genreslayout = LinearLayoutManager(context)
+                if(view != null) {
+                    println("No error occured")
+
+                    view!!.findViewById<RecyclerView>(R.id.genrelist).adapter = adapter1
+                    // The horizontal manager on the next line is the one the list keeps.
+                    view!!.findViewById<RecyclerView>(R.id.genrelist).layoutManager = collectionlayout
+                    view!!.findViewById<RecyclerView>(R.id.genrelist).layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                }
+
+            }
+        }catch(e:Exception){e.printStackTrace()}
+    }
+
+    /**
+     * Fills the legends row with playlists[3].
+     */
+    fun getTrending(collectionnames: ArrayList<songinfo>) {
+        Log.d("lenght", collectionnames.size.toString())
+        try {
+            val jsonManager = CacheManager(context!!)
+            val listType = object : TypeToken<ArrayList<songinfo?>?>() {}.type
+
+            jsonManager.writeJson(collectionnames, listType, "charts")
+            if(activity!=null) {
+                adapter1 = CollectionAdapter(collectionnames,requireContext())
+                legendslayout = LinearLayoutManager(context)
+                if(view != null) {
+                    println("No error occured")
+
+                    view!!.findViewById<RecyclerView>(R.id.legendslist).adapter = adapter1
+                    view!!.findViewById<RecyclerView>(R.id.legendslist).layoutManager = collectionlayout
+                    view!!.findViewById<RecyclerView>(R.id.legendslist).layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                }
+
+            }
+        }catch(e:Exception){e.printStackTrace()}
+    }
+
+    /**
+     * Fills the new row with playlists[4]. Among the writes to "charts" in getCollectionlatest,
+     * this one comes last.
+     */
+    fun getPopular(collectionnames: ArrayList<songinfo>) {
+        Log.d("lenght", collectionnames.size.toString())
+        try {
+            val jsonManager = CacheManager(context!!)
+            val listType = object : TypeToken<ArrayList<songinfo?>?>() {}.type
+
+            jsonManager.writeJson(collectionnames, listType, "charts")
+            if(activity!=null) {
+                adapter1 = CollectionAdapter(collectionnames,requireContext())
+                newlayout = LinearLayoutManager(context)
+                if(view != null) {
+                    println("No error occured")
+
+                    view!!.findViewById<RecyclerView>(R.id.newlist).adapter = adapter1
+                    view!!.findViewById<RecyclerView>(R.id.newlist).layoutManager = collectionlayout
+                    view!!.findViewById<RecyclerView>(R.id.newlist).layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                }
+
+            }
+        }catch(e:Exception){e.printStackTrace()}
+    }
+
+    /**
+     * Requests the "Genre" playlist and caches it under "collection", the same key
+     * getCollectionlatest uses. The row is given the shared adapter field, so it shows collections
+     * (or nothing while that field is null), not the genre response.
+     */
+    fun getGenre() {
+        val builder = Retrofit.Builder()
+            .baseUrl(API_interface.Factory_2.getBASE_URL())
+            .addConverterFactory(GsonConverterFactory.create())
+        val retrofit = builder.build()
+        val client = retrofit.create(
+            API_interface::class.java
+        )
+        val call = client.getplaylist("Genre")
+        var collectionnames: ArrayList<songinfo>? = null
+        call.enqueue(object : Callback<ArrayList<songinfo>?> {
+           override fun onResponse(
+                call: Call<ArrayList<songinfo>?>,
+                response: Response<ArrayList<songinfo>?>
+            ) {
+                if (response.body() != null) {
+                    println("response is not null")
+                    collectionnames = response.body()
+                    // context!! here sits outside any try, so a response arriving after detach
+                    // throws.
+                    val jsonManager = CacheManager(context!!)
+                    val listType = object : TypeToken<ArrayList<songinfo?>?>() {}.type
+
+                    jsonManager.writeJson(collectionnames!!, listType, "collection")
+
+
+
+                    Log.d("resonse", "not null")
+                } else {
+                    println("response is null")
+                    Log.d("resonse", "null")
+                }
+                if (activity != null) {
+                    collectionlayout = LinearLayoutManager(context)
+                    // Both assignments build the same manager, and the horizontal one set below is
+                    // what the list uses.
+                    collectionlayout = LinearLayoutManager(context)
+                    if (view != null) {
+                        println("No error occured")
+                        view!!.findViewById<RecyclerView>(R.id.genrelist).adapter = adapter
+                        view!!.findViewById<RecyclerView>(R.id.genrelist).layoutManager =
+                            collectionlayout
+                        view!!.findViewById<RecyclerView>(R.id.genrelist).layoutManager =
+                            LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                    }
+                }
+            }
+
+            override fun onFailure(call: Call<ArrayList<songinfo>?>, t: Throwable) {
+                println(t.message)
+                println("error occured")
+                Toast.makeText(context, t.message, Toast.LENGTH_SHORT).show()
+            }
+        })
+
+        // Runs right after enqueueing, before any response. view!! requires the view to exist, so
+        // this must be called between onCreateView and onDestroyView.
+        view!!.findViewById<Button>(R.id.genrebutton).setOnClickListener {
+            val intent = Intent(context, ViewAll::class.java)
+            startActivity(intent)
+        }
+    }
+
+
+    /**
+     * Same flow as getGenre with the "Legends" playlist; it also overwrites the "collection" cache
+     * entry and binds the shared adapter field to the legends row.
+     */
+    fun getLegends() {
+        val builder = Retrofit.Builder()
+            .baseUrl(API_interface.Factory_2.getBASE_URL())
+            .addConverterFactory(GsonConverterFactory.create())
+        val retrofit = builder.build()
+        val client = retrofit.create(
+            API_interface::class.java
+        )
+        val call = client.getplaylist("Legends")
+        var collectionnames: ArrayList<songinfo>? = null
+        call.enqueue(object : Callback<ArrayList<songinfo>?> {
+           override fun onResponse(
+                call: Call<ArrayList<songinfo>?>,
+                response: Response<ArrayList<songinfo>?>
+            ) {
+                if (response.body() != null) {
+                    println("response is not null")
+                    collectionnames = response.body()
+                    // Not guarded by a context check, unlike getCollectionlatest.
+                    val jsonManager = CacheManager(context!!)
+                    val listType = object : TypeToken<ArrayList<songinfo?>?>() {}.type
+
+
+                    jsonManager.writeJson(collectionnames!!, listType, "collection")
+
+
+                    Log.d("resonse", "not null")
+                } else {
+                    println("response is null")
+                    Log.d("resonse", "null")
+                }
+                if (activity != null) {
+                    collectionlayout = LinearLayoutManager(context)
+                    collectionlayout = LinearLayoutManager(context)
+                    if (view != null) {
+                        println("No error occured")
+                        view!!.findViewById<RecyclerView>(R.id.legendslist).adapter = adapter
+                        view!!.findViewById<RecyclerView>(R.id.legendslist).layoutManager =
+                            collectionlayout
+                        view!!.findViewById<RecyclerView>(R.id.legendslist).layoutManager =
+                            LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                    }
+                }
+            }
+
+            override fun onFailure(call: Call<ArrayList<songinfo>?>, t: Throwable) {
+                println(t.message)
+                println("error occured")
+                Toast.makeText(context, t.message, Toast.LENGTH_SHORT).show()
+            }
+        })
+
+        // Requires a live view at call time for the same reason as in getGenre.
+        view!!.findViewById<Button>(R.id.legendbutton).setOnClickListener {
+            val intent = Intent(context, ViewAll::class.java)
+            startActivity(intent)
+        }
+    }
+
+    /**
+     * Same flow with the "New" playlist, bound to the new row through the shared adapter field.
+     */
+    fun getnew() {
+        val builder = Retrofit.Builder()
+            .baseUrl(API_interface.Factory_2.getBASE_URL())
+            .addConverterFactory(GsonConverterFactory.create())
+        val retrofit = builder.build()
+        val client = retrofit.create(
+            API_interface::class.java
+        )
+        val call = client.getplaylist("New")
+        var collectionnames: ArrayList<songinfo>? = null
+        call.enqueue(object : Callback<ArrayList<songinfo>?> {
+            override fun onResponse(
+                call: Call<ArrayList<songinfo>?>,
+                response: Response<ArrayList<songinfo>?>
+            ) {
+                if (response.body() != null) {
+                    println("response is not null")
+                    collectionnames = response.body()
+                    val jsonManager = CacheManager(context!!)
+                    val listType = object : TypeToken<ArrayList<songinfo?>?>() {}.type
+
+                    jsonManager.writeJson(collectionnames!!, listType, "collection")
+
+                    Log.d("resonse", "not null")
+                } else {
+                    println("response is null")
+                    Log.d("resonse", "null")
+                }
+                if (activity != null) {
+                    collectionlayout = LinearLayoutManager(context)
+                    collectionlayout = LinearLayoutManager(context)
+                    if (view != null) {
+                        println("No error occured")
+                        view!!.findViewById<RecyclerView>(R.id.newlist).adapter = adapter
+                        view!!.findViewById<RecyclerView>(R.id.newlist).layoutManager =
+                            collectionlayout
+                        view!!.findViewById<RecyclerView>(R.id.newlist).layoutManager =
+                            LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                    }
+                }
+            }
+
+            override fun onFailure(call: Call<ArrayList<songinfo>?>, t: Throwable) {
+                println(t.message)
+                println("error occured")
+                Toast.makeText(context, t.message, Toast.LENGTH_SHORT).show()
+            }
+        })
+        // Requires a live view at call time; the button opens ViewAll with no extras.
+        view!!.findViewById<Button>(R.id.whatsnewbutton).setOnClickListener {
+            val intent = Intent(context, ViewAll::class.java)
+            startActivity(intent)
+        }
+    }
+}

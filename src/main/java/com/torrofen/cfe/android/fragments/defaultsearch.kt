@@ -1,0 +1,843 @@
+package com.torrofen.cfe.android.fragments
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Color
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.torrofen.cfe.android.API_interface
+import com.torrofen.cfe.android.R
+import com.torrofen.cfe.android.adapters.DefaultSearchAdapter
+import com.torrofen.cfe.android.adapters.Recentlysearchadapter
+import com.torrofen.cfe.android.adapters.SearchAdapter
+import com.torrofen.cfe.android.models.CacheManager
+import com.torrofen.cfe.android.models.searchsonginfo
+import com.torrofen.cfe.android.models.songinfo
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Fragment with five genre buttons, a trending row, a recently searched row and a search results
+ * row. Every row is shown as a horizontal RecyclerView.
+ */
+class defaultsearch : Fragment() {
+
+    private var layout: RecyclerView.LayoutManager? = null
+    var submitpressed: Int = 0
+    var pref: SharedPreferences? = null
+    var prefseditor: SharedPreferences.Editor? = null
+    var querryresult: ArrayList<searchsonginfo>? = null
+    var searchlist: ArrayList<songinfo>? = null
+    var serachadapter: SearchAdapter? = null
+    var adapter: DefaultSearchAdapter? = null
+
+    var lay2: RecyclerView.LayoutManager = LinearLayoutManager(context)
+    var trendinglist: ArrayList<songinfo>? = null
+    var view2: View? = null
+    var son: ArrayList<searchsonginfo> = ArrayList<searchsonginfo>()
+    var querry: String = ""
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        // Inflate the layout for this fragment
+        val view: View = inflater.inflate(R.layout.fragment_defaultsearch, container, false)
+        view2 = view
+
+
+        // The activity is attached during onCreateView, so this !! holds here. These preferences
+        // are private to the hosting activity.
+        pref = activity!!.getPreferences(Context.MODE_PRIVATE)
+
+        // One editor is kept for the fragment's lifetime and reused by getRecentlyopened.
+        prefseditor = pref!!.edit()
+
+        if (submitpressed == 1) {
+            println("submit button pressed")
+        }
+
+
+        var li: ArrayList<songinfo> = ArrayList<songinfo>()
+        for (i in 0..9) {
+            var son = songinfo()
+
+            son.setName("testname")
+            li.add(son)
+        }
+
+        // A single captured var is shared by all five listeners, so it holds the currently
+        // highlighted genre.
+        var clicked: String = ""
+        view.findViewById<Button>(R.id.Rock).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                // Tapping the highlighted genre again skips the restyling but still reloads its
+                // playlist.
+                if (clicked != "rock") {
+                    clicked = "rock"
+                    view.findViewById<Button>(R.id.Rock)
+                        .setBackgroundTintList(
+                            ContextCompat.getColorStateList(
+                                context!!,
+                                R.color.colorAccent
+                            )
+                        )
+                    view.findViewById<Button>(R.id.Rock)
+                        .setTextColor(resources.getColor(R.color.white))
+                    view.findViewById<Button>(R.id.pop)
+                        .setBackgroundTintList(
+                            ContextCompat.getColorStateList(
+                                context!!,
+                                R.color.white
+                            )
+                        )
+
+                    view.findViewById<Button>(R.id.pop)
+                        .setTextColor(resources.getColor(R.color.titleTextColor))
+
+                    view.findViewById<Button>(R.id.Acoustic)
+                        .setBackgroundTintList(
+                            ContextCompat.getColorStateList(
+                                context!!,
+                                R.color.white
+                            )
+                        )
+                    view.findViewById<Button>(R.id.Acoustic)
+                        .setTextColor(resources.getColor(R.color.titleTextColor))
+
+                    view.findViewById<Button>(R.id.blues)
+                        .setBackgroundTintList(
+                            ContextCompat.getColorStateList(
+                                context!!,
+                                R.color.white
+                            )
+                        )
+                    view.findViewById<Button>(R.id.blues)
+                        .setTextColor(resources.getColor(R.color.titleTextColor))
+
+                    view.findViewById<Button>(R.id.Country)
+                        .setBackgroundTintList(
+                            ContextCompat.getColorStateList(
+                                context!!,
+                                R.color.white
+                            )
+                        )
+                    view.findViewById<Button>(R.id.Country)
+                        .setTextColor(resources.getColor(R.color.titleTextColor))
+
+
+
+                    println("clicked")
+                }
+
+                // Each button passes its own playlist name. Note that "blues" is lowercase while
+                // the others are capitalised.
+                loadresultsPlaylist("Rock")
+            }
+        })
+
+
+        view.findViewById<Button>(R.id.pop).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+
+                if (clicked != "pop") {
+                    clicked = "pop"
+
+
+                    view.findViewById<Button>(R.id.Rock)
+                        .setBackgroundTintList(
+                            ContextCompat.getColorStateList(
+                                context!!,
+                                R.color.white
+                            )
+                        )
+                    view.findViewById<Button>(R.id.Rock)
+                        .setTextColor(resources.getColor(R.color.titleTextColor))
+                    view.findViewById<Button>(R.id.pop)
+                        .setBackgroundTintList(
+                            ContextCompat.getColorStateList(
+                                context!!,
+                                R.color.colorAccent
+                            )
+                        )
+
+                    view.findViewById<Button>(R.id.pop)
+                        .setTextColor(resources.getColor(R.color.white))
+
+                    view.findViewById<Button>(R.id.Acoustic)
+                        .setBackgroundTintList(
+                            ContextCompat.getColorStateList(
+                                context!!,
+                                R.color.white
+                            )
+                        )
+                    view.findViewById<Button>(R.id.Acoustic)
+                        .setTextColor(resources.getColor(R.color.titleTextColor))
+
+                    view.findViewById<Button>(R.id.blues)
+                        .setBackgroundTintList(
+                            ContextCompat.getColorStateList(
+                                context!!,
+                                R.color.white
+                            )
+                        )
+                    view.findViewById<Button>(R.id.blues)
+                        .setTextColor(resources.getColor(R.color.titleTextColor))
+
+                    view.findViewById<Button>(R.id.Country)
+                        .setBackgroundTintList(
+                            ContextCompat.getColorStateList(
+                                context!!,
+                                R.color.white
+                            )
+                        )
+                    view.findViewById<Button>(R.id.Country)
+                        .setTextColor(resources.getColor(R.color.titleTextColor))
+
+
+                }
+
+                loadresultsPlaylist("Pop")
+            }
+        })
+
+        view.findViewById<Button>(R.id.Acoustic).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                if (clicked != "acoustic") {
+                    clicked = "acoustic"
+
+                    view.findViewById<Button>(R.id.Rock)
+                        .setBackgroundTintList(
+                            ContextCompat.getColorStateList(
+                                context!!,
+                                R.color.white
+                            )
+                        )
+
+                    view.findViewById<Button>(R.id.Rock)
+                        .setTextColor(resources.getColor(R.color.titleTextColor))
+
+
+                    view.findViewById<Button>(R.id.pop)
+                        .setBackgroundTintList(
+                            ContextCompat.getColorStateList(
+                                context!!,
+                                R.color.white
+                            )
+                        )
+                    view.findViewById<Button>(R.id.pop)
+                        .setTextColor(resources.getColor(R.color.titleTextColor))
+
+
+
+                    view.findViewById<Button>(R.id.Acoustic)
+                        .setBackgroundTintList(
+                            ContextCompat.getColorStateList(
+                                context!!,
+                                R.color.colorAccent
+                            )
+                        )
+                    view.findViewById<Button>(R.id.Acoustic)
+                        .setTextColor(resources.getColor(R.color.white))
+
+
+                    view.findViewById<Button>(R.id.blues)
+                        .setBackgroundTintList(
+                            ContextCompat.getColorStateList(
+                                context!!,
+                                R.color.white
+                            )
+                        )
+                    view.findViewById<Button>(R.id.blues)
+                        .setTextColor(resources.getColor(R.color.titleTextColor))
+
+
+                    view.findViewById<Button>(R.id.Country)
+                        .setBackgroundTintList(
+                            ContextCompat.getColorStateList(
+                                context!!,
+                                R.color.white
+                            )
+                        )
+                    view.findViewById<Button>(R.id.Country)
+                        .setTextColor(resources.getColor(R.color.titleTextColor))
+
+
+                    println("clicked")
+
+                    // This listener also sets a plain white background color on Country, in
+                    // addition to the tint.
+                    view.findViewById<Button>(R.id.Country).setBackgroundColor(Color.WHITE)
+                }
+
+                loadresultsPlaylist("Acoustic")
+            }
+        })
+
+        view.findViewById<Button>(R.id.blues).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+
+                if (clicked != "blues") {
+                    clicked = "blues"
+
+
+                    view.findViewById<Button>(R.id.Rock)
+                        .setBackgroundTintList(
+                            ContextCompat.getColorStateList(
+                                context!!,
+                                R.color.white
+                            )
+                        )
+
+                    view.findViewById<Button>(R.id.Rock)
+                        .setTextColor(resources.getColor(R.color.titleTextColor))
+
+                    view.findViewById<Button>(R.id.pop)
+                        .setBackgroundTintList(
+                            ContextCompat.getColorStateList(
+                                context!!,
+                                R.color.white
+                            )
+                        )
+                    view.findViewById<Button>(R.id.pop)
+                        .setTextColor(resources.getColor(R.color.titleTextColor))
+
+
+                    view.findViewById<Button>(R.id.Acoustic)
+                        .setBackgroundTintList(
+                            ContextCompat.getColorStateList(
+                                context!!,
+                                R.color.white
+                            )
+                        )
+                    view.findViewById<Button>(R.id.Acoustic)
+                        .setTextColor(resources.getColor(R.color.titleTextColor))
+
+
+                    view.findViewById<Button>(R.id.blues)
+                        .setBackgroundTintList(
+                            ContextCompat.getColorStateList(
+                                context!!,
+                                R.color.colorAccent
+                            )
+                        )
+                    view.findViewById<Button>(R.id.blues)
+                        .setTextColor(resources.getColor(R.color.white))
+
+                    view.findViewById<Button>(R.id.Country)
+                        .setBackgroundTintList(
+                            ContextCompat.getColorStateList(
+                                context!!,
+                                R.color.white
+                            )
+                        )
+                    view.findViewById<Button>(R.id.Country)
+                        .setTextColor(resources.getColor(R.color.titleTextColor))
+
+
+                }
+
+                loadresultsPlaylist("blues")
+            }
+        })
+        view.findViewById<Button>(R.id.Country).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                if (clicked != "country") {
+                    clicked = "country"
+
+                    view.findViewById<Button>(R.id.Rock)
+                        .setBackgroundTintList(
+                            ContextCompat.getColorStateList(
+                                context!!,
+                                R.color.white
+                            )
+                        )
+
+                    view.findViewById<Button>(R.id.Rock)
+                        .setTextColor(resources.getColor(R.color.titleTextColor))
+
+                    view.findViewById<Button>(R.id.pop)
+                        .setBackgroundTintList(
+                            ContextCompat.getColorStateList(
+                                context!!,
+                                R.color.white
+                            )
+                        )
+                    view.findViewById<Button>(R.id.pop)
+                        .setTextColor(resources.getColor(R.color.titleTextColor))
+
+
+                    view.findViewById<Button>(R.id.Acoustic)
+                        .setBackgroundTintList(
+                            ContextCompat.getColorStateList(
+                                context!!,
+                                R.color.white
+                            )
+                        )
+                    view.findViewById<Button>(R.id.Acoustic)
+                        .setTextColor(resources.getColor(R.color.titleTextColor))
+
+                    view.findViewById<Button>(R.id.blues)
+                        .setBackgroundTintList(
+                            ContextCompat.getColorStateList(
+                                context!!,
+                                R.color.white
+                            )
+                        )
+                    view.findViewById<Button>(R.id.blues)
+                        .setTextColor(resources.getColor(R.color.titleTextColor))
+
+                    view.findViewById<Button>(R.id.Country)
+                        .setBackgroundTintList(
+                            ContextCompat.getColorStateList(
+                                context!!,
+                                R.color.colorAccent
+                            )
+                        )
+                    view.findViewById<Button>(R.id.Country)
+                        .setTextColor(resources.getColor(R.color.white))
+                }
+                println("clicked")
+
+                loadresultsPlaylist("Country")
+            }
+        })
+
+
+        return view
+    }
+
+
+    /**
+     * Searches the API for querry, shows the results in the searchlist row and hides the progress
+     * bar.
+     */
+    fun loadresults(querry: String) {
+
+
+        // A new Retrofit instance and API proxy are built on every call.
+        val retrofit = Retrofit.Builder()
+            .baseUrl(API_interface.BASE_URL)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+        val apiInterface = retrofit.create(API_interface::class.java)
+
+        val call: Call<ArrayList<searchsonginfo>> =
+            apiInterface.getsearch(querry)!!
+        // enqueue runs the request off the main thread and delivers both callbacks on the main
+        // thread, so the views can be touched directly.
+        call.enqueue(object :
+            Callback<ArrayList<searchsonginfo>> {
+            override fun onResponse(
+                call: Call<ArrayList<searchsonginfo>>,
+                response: Response<ArrayList<searchsonginfo>>
+            ) {
+                if (response.body() != null) {
+                    println("response is not null")
+
+                    querryresult = response.body()
+                    // get(0) throws on an empty result list. A non-empty body also saves its first
+                    // entry to the recently searched list.
+                    getRecentlyopened(querryresult!!.get(0))
+
+
+                } else {
+                    println("response is null")
+                    Log.d("repsonse", "null")
+                }
+                // A null body leaves querryresult at its previous value, and the !! here throws if
+                // no earlier search set it. requireContext also throws if the fragment is detached
+                // by the time the response arrives.
+                val adapter: SearchAdapter = SearchAdapter(querryresult!!, this@defaultsearch.requireContext())
+                // Callbacks arrive asynchronously and the fragment's view may already be gone, so
+                // every UI update is guarded.
+                if (view != null) {
+                    view!!.findViewById<ProgressBar>(R.id.searchprogress).visibility = View.INVISIBLE
+                    view!!.findViewById<RecyclerView>(R.id.searchlist).visibility = View.VISIBLE
+                    view!!.findViewById<TextView>(R.id.searchtext).visibility = View.VISIBLE
+                    view!!.findViewById<RecyclerView>(R.id.searchlist).setAdapter(adapter)
+                    // Only the last setLayoutManager call takes effect. That is the horizontal
+                    // manager set on the next line.
+                    view!!.findViewById<RecyclerView>(R.id.searchlist).setLayoutManager(layout)
+                    view!!.findViewById<RecyclerView>(R.id.searchlist)
+                        .setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
+
+                }
+                Log.d("response", "not null")
+            }
+
+            override fun onFailure(call: Call<ArrayList<searchsonginfo>>, t: Throwable) {
+                println(t.message)
+                Toast.makeText(context, t.message, Toast.LENGTH_SHORT).show()
+            }
+        })
+    }
+
+    /**
+     * Fetches the "trending" playlist, caches it as "searchtrending" and shows it in the
+     * trendinglist row.
+     */
+    fun gettrendinglatest() {
+        // Only building and enqueueing the call run inside this try. The callbacks run later,
+        // outside it, so exceptions thrown there are not caught.
+        try {
+            val retrofit = Retrofit.Builder()
+                .baseUrl(API_interface.BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+            val apiInterface = retrofit.create(API_interface::class.java)
+
+            val call: Call<ArrayList<songinfo>> =
+                apiInterface.getplaylist("trending")!!
+            // This local shadows the trendinglist property. The response is kept here and in the
+            // "searchtrending" cache, but the property itself is not updated.
+            var trendinglist: ArrayList<songinfo>? = null
+            call.enqueue(object :
+                Callback<ArrayList<songinfo>> {
+                override fun onResponse(
+                    call: Call<ArrayList<songinfo>>,
+                    response: Response<ArrayList<songinfo>>
+                ) {
+                    if (response.body() != null) {
+                        println("response is not null")
+
+                        trendinglist = response.body()
+
+                        val type1 = object : TypeToken<ArrayList<songinfo>>() {}.type
+                        // context!! throws if the response arrives after the fragment is detached.
+                        val manager: CacheManager = CacheManager(context!!)
+                        manager.writeJson(trendinglist!!, type1, "searchtrending")
+                        Log.d("resonse", "not null")
+
+
+                    } else {
+                        println("response is null")
+                        Log.d("resonse", "null")
+                    }
+                    // If the body was null, the local trendinglist is still null and this !!
+                    // throws.
+                    if (activity != null) {
+                        adapter = DefaultSearchAdapter(trendinglist!!, requireContext()!!)
+
+
+                    }
+                    if (view != null) {
+                        view!!.findViewById<RecyclerView>(R.id.trendinglist).setAdapter(adapter)
+                        view!!.findViewById<RecyclerView>(R.id.trendinglist).setLayoutManager(lay2)
+                        view!!.findViewById<RecyclerView>(R.id.trendinglist)
+                            .setLayoutManager(LinearLayoutManager(context, RecyclerView.HORIZONTAL, false))
+                    }
+
+
+                }
+
+
+                override fun onFailure(call: Call<ArrayList<songinfo>>, t: Throwable) {
+                    println(t.message)
+                    Toast.makeText(context, t.message, Toast.LENGTH_SHORT).show()
+                }
+            })
+        } catch (ec: Exception) {
+
+        }
+    }
+
+    /**
+     * Saves itemsong into the "recentlysearched" preference as a JSON array. The pref and editor
+     * passed in must belong to the same preferences file.
+     */
+    fun writedate(
+        itemsong: searchsonginfo,
+        pref: SharedPreferences,
+        prefseditor: SharedPreferences.Editor
+    ) {
+
+        // The stored entry carries the fragment's current querry value along with the song.
+        itemsong.querry = querry
+        var list: ArrayList<searchsonginfo>? = getdata(pref)
+        if (list != null) {
+            // keeps at most 10 entries; when full, the first entry is replaced
+            if (list.size < 10) {
+                // Duplicates are detected with contains, which compares by searchsonginfo's
+                // equals.
+                if (!(list.contains(itemsong))) {
+                    list.add(itemsong)
+                }
+
+
+            } else if (!(list.contains(itemsong))) {
+                list.set(0, itemsong)
+
+
+            }
+
+
+        } else {
+            list = ArrayList<searchsonginfo>()
+
+        }
+
+// Setting string list in Gson and get the JSON data
+        val gson = Gson()
+        val jsonString = gson.toJson(list)
+
+// Saving string of JSON data to Shared Preferences
+        prefseditor.putString("recentlysearched", jsonString)
+        // commit writes synchronously and returns a result, so the stored list is current before
+        // getdata is called again.
+        prefseditor.commit()
+        println("item writed succsfully ")
+    }
+
+    /**
+     * Returns the recently searched list saved under "recentlysearched". It never returns null.
+     */
+    fun getdata(pref: SharedPreferences): ArrayList<searchsonginfo> {
+
+
+        var list = ArrayList<searchsonginfo>()
+        // Getting String Data from Gson and storing it in a ArrayList
+        val gson = Gson()
+
+
+        // When the key is absent, the default is returned, the parse is skipped and an empty list
+        // comes back.
+        val jsonString11 = pref.getString("recentlysearched", "")
+        // Gson needs the full generic type, since ArrayList<searchsonginfo>::class alone loses the
+        // element type to erasure.
+        val type1 = object : TypeToken<ArrayList<searchsonginfo>>() {}.type
+        if (jsonString11?.isNotEmpty()!!) {
+            list = gson.fromJson(jsonString11, type1)
+            println("json is not null")
+        }
+        return list
+    }
+
+
+    /**
+     * Shows the stored recently searched list, newest append first, and then records item. It
+     * needs prefseditor, which onCreateView creates, and an attached activity.
+     */
+    fun getRecentlyopened(
+        item:
+        searchsonginfo,
+    ) {
+        // The editor passed on to writedate was made from the preferences fetched in onCreateView.
+        // getPreferences on the same activity returns that same file.
+        pref = activity!!.getPreferences(Context.MODE_PRIVATE)
+
+        println("item updated succesfullt")
+        val liss = ArrayList<searchsonginfo>()
+
+
+        val list: ArrayList<searchsonginfo>? = getdata(pref!!)
+        if (list != null) {
+            // writedate appends new entries at the end while the list holds fewer than 10, so
+            // reversing puts the latest append first. An entry that replaced index 0 ends up last
+            // after reversing.
+            list!!.reverse()
+            val recentlysearchadapter = Recentlysearchadapter(list, requireContext()!!)
+            layout = LinearLayoutManager(context)
+            if (view != null) {
+                println("it is running ")
+                view!!.findViewById<TextView>(R.id.textView9).visibility = View.VISIBLE
+                view!!.findViewById<RecyclerView>(R.id.recentlyopened).visibility = View.VISIBLE
+                view!!.findViewById<RecyclerView>(R.id.recentlyopened)
+                    .setAdapter(recentlysearchadapter)
+                view!!.findViewById<RecyclerView>(R.id.recentlyopened).setLayoutManager(layout)
+                view!!.findViewById<RecyclerView>(R.id.recentlyopened)
+                    .setLayoutManager(
+                        LinearLayoutManager(
+                            context,
+                            LinearLayoutManager.HORIZONTAL,
+                            false
+                        )
+                    )
+            }
+
+        } else {
+            if (view != null) {
+                view!!.findViewById<TextView>(R.id.textView9).visibility = View.INVISIBLE
+                view!!.findViewById<RecyclerView>(R.id.recentlyopened).visibility = View.INVISIBLE
+            }
+        }
+        // The row above is filled from the stored list before this write, so the item passed in
+        // only appears on the next read.
+        writedate(item, pref!!, prefseditor!!)
+
+    }
+
+    /**
+     * Fills the trending row from the cache without any network request.
+     */
+    fun getCache() {
+        val manager = CacheManager(context!!)
+
+        val type1 = object : TypeToken<ArrayList<songinfo>>() {}.type
+        val iflocalpresent: ArrayList<songinfo>? = CacheManager(context!!).readJson(type1, "collection")
+
+
+        // The "searchtrending" copy is read only when a "collection" entry is also cached.
+        // Otherwise trendinglist keeps whatever value it already had.
+        if (iflocalpresent != null) {
+            trendinglist = manager.readJson(type1, "searchtrending")
+            println("cache is running")
+        }
+        if (trendinglist != null) {
+            adapter = DefaultSearchAdapter(trendinglist!!, requireContext()!!)
+            lay2 = LinearLayoutManager(context)
+            if (view != null) {
+                view!!.findViewById<RecyclerView>(R.id.trendinglist).setAdapter(adapter)
+                view!!.findViewById<RecyclerView>(R.id.trendinglist).setLayoutManager(lay2)
+                view!!.findViewById<RecyclerView>(R.id.trendinglist)
+                    .setLayoutManager(
+                        LinearLayoutManager(
+                            context,
+                            RecyclerView.HORIZONTAL,
+                            false
+                        )
+                    )
+            }
+        }
+    }
+
+    /**
+     * getCache and recentlyopened both need the view created in onCreateView, and recentlyopened
+     * dereferences it without a check.
+     */
+    override fun onResume() {
+        // The stored trending list goes in first so the row has content at once. When
+        // gettrendinglatest gets a response, it sets a new adapter over it.
+        getCache()
+        recentlyopened()
+        gettrendinglatest()
+        super.onResume()
+    }
+
+
+    /**
+     * Shows the stored recently searched list, newest append first, without recording anything.
+     */
+    fun recentlyopened() {
+        pref = activity!!.getPreferences(Context.MODE_PRIVATE)
+
+
+        val list: ArrayList<searchsonginfo>? = getdata(pref!!)
+        if (list != null) {
+            list!!.reverse()
+            val recentlysearchadapter = Recentlysearchadapter(list, requireContext()!!)
+            layout = LinearLayoutManager(context)
+
+            // Called from onResume, after onCreateView has returned the view, so the view is
+            // present here.
+            view!!.findViewById<RecyclerView>(R.id.recentlyopened).setAdapter(recentlysearchadapter)
+            view!!.findViewById<RecyclerView>(R.id.recentlyopened).setLayoutManager(layout)
+            view!!.findViewById<RecyclerView>(R.id.recentlyopened)
+                .setLayoutManager(
+                    LinearLayoutManager(
+                        context,
+                        LinearLayoutManager.HORIZONTAL,
+                        false
+                    )
+                )
+
+        }
+
+    }
+
+    /**
+     * Loads the named playlist into the searchlist row. It must be called while the view exists,
+     * because the progress bar is shown through view!!.
+     */
+    fun loadresultsPlaylist(playlist: String) {
+        // The progress bar is hidden again only when the response has a body. A null body or a
+        // failure leaves it visible.
+        view!!.findViewById<ProgressBar>(R.id.searchprogress).visibility = View.VISIBLE
+        val retrofit = Retrofit.Builder()
+            .baseUrl(API_interface.BASE_URL)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+        val apiInterface = retrofit.create(API_interface::class.java)
+
+        val call: Call<ArrayList<songinfo>> =
+            apiInterface.getplaylist(playlist)!!
+        call.enqueue(object :
+            Callback<ArrayList<songinfo>> {
+            override fun onResponse(
+                call: Call<ArrayList<songinfo>>,
+                response: Response<ArrayList<songinfo>>
+            ) {
+                if (response.body() != null) {
+                    println("response is not null")
+
+                    // A null body leaves searchlist at its previous value, and the adapter below
+                    // is then built from that value. With no earlier value, it throws.
+                    searchlist = response.body()
+                    if (view != null) {
+                        view!!.findViewById<ProgressBar>(R.id.searchprogress).visibility =
+                            View.INVISIBLE
+                    }
+
+
+                    Log.d("resonse", "not null")
+
+
+                } else {
+                    println("response is null")
+                    Log.d("resonse", "null")
+                }
+                if (activity != null) {
+                    adapter = DefaultSearchAdapter(searchlist!!, requireContext()!!)
+                }
+                if (view != null) {
+                    // The results row and its title become visible on the first successful load
+                    // and stay visible afterwards.
+                    if (view!!.findViewById<RecyclerView>(R.id.searchlist).visibility == View.INVISIBLE) {
+                        view!!.findViewById<RecyclerView>(R.id.searchlist).visibility = View.VISIBLE
+                        view!!.findViewById<TextView>(R.id.searchtext).visibility = View.VISIBLE
+                    }
+                    view!!.findViewById<RecyclerView>(R.id.searchlist).setAdapter(adapter)
+                    // As with the other rows, the horizontal manager set next replaces this one.
+                    view!!.findViewById<RecyclerView>(R.id.searchlist).setLayoutManager(lay2)
+                    view!!.findViewById<RecyclerView>(R.id.searchlist)
+                        .setLayoutManager(
+                            LinearLayoutManager(
+                                context,
+                                RecyclerView.HORIZONTAL,
+                                false
+                            )
+                        )
+                }
+
+
+            }
+
+
+            override fun onFailure(call: Call<ArrayList<songinfo>>, t: Throwable) {
+                println(t.message)
+                Toast.makeText(context, t.message, Toast.LENGTH_SHORT).show()
+            }
+        })
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.torrofen.cfe.android.models
+
+import com.google.gson.annotations.SerializedName
+
+class chordinfo {
+    /**
+     * Keys must match the capitalised "Chord" and "TS" exactly.
+     */
+    @SerializedName("Chord") var Chord: String? = null
+    @SerializedName("TS") var TS: String? = null
+}
