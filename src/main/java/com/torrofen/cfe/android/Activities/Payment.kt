@@ -46,7 +46,7 @@ class Payment : AppCompatActivity() {
     fun requestPayment() {
         println("request function is running")
 
-        val paymentDataRequestJson = GooglePay.getPaymentDataRequest()
+        val paymentDataRequestJson = GooglePay.paymentDataRequest
         if (!paymentDataRequestJson.isPresent) {
             return
         }

@@ -141,10 +141,10 @@ class home : AppCompatActivity() {
             override fun onQueryTextSubmit(querry: String?): Boolean {
                 // commit() only schedules the transaction, so these calls reach frag3 before the
                 // replace has run.
-                frag3.setQuerry(querry!!)
+                frag3.querry = querry!!
                 supportFragmentManager.beginTransaction().replace(R.id.tabpressed, frag3)
                     .addToBackStack(null).commit()
-                frag3.setSubmitpressed(1)
+                frag3.submitpressed = 1
                 frag3.loadresults(querry)
 
 

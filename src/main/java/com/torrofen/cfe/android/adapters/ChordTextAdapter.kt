@@ -14,14 +14,10 @@ import com.torrofen.cfe.android.models.chordinfo
 
 class ChordTextAdapter(private val list: ArrayList<chordinfo>, private val context: Context) : RecyclerView.Adapter<ChordTextAdapter.ViewHolder>() {
 
-    /**
-     * Advances once per bind, so chordlist is indexed by bind count rather than by position.
-     */
-    var i = 0
     val chordlist = list
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = list[position]
-        holder.binditem(item)
+        holder.binditem(item, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -36,7 +32,7 @@ class ChordTextAdapter(private val list: ArrayList<chordinfo>, private val conte
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        fun binditem(chord: chordinfo) {
+        fun binditem(chord: chordinfo, i: Int) {
             val text: TextView = itemView.findViewById(R.id.chordtextview)
             text.text = chord.chord
             val lp = text.layoutParams
@@ -45,7 +41,6 @@ class ChordTextAdapter(private val list: ArrayList<chordinfo>, private val conte
                 // Each time is truncated separately, so ts "1.5" then "2.25" gives 2250 - 1500 =
                 // 750 px; a null ts throws.
                 lp.width = ((chordlist[i+1].ts!!.toDouble()*1000).toInt() - (chordlist[i].ts!!.toDouble()*1000).toInt())
-            i+=1
             text.layoutParams = lp
         }
     }

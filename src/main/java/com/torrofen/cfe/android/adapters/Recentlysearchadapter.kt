@@ -39,10 +39,12 @@ class Recentlysearchadapter(
             itemView.findViewById<ImageButton>(R.id.songimage).setOnClickListener {
                 val context=it.context
                 val fragment= defaultsearch()
-                fragment.setQuerry(songinfo.querry)
+                fragment.querry = songinfo.querry
                 // Throws ClassCastException unless the clicked view's context is an
                 // AppCompatActivity.
                 val activity=context as AppCompatActivity
+                activity.supportFragmentManager.beginTransaction().replace(R.id.tabpressed, fragment)
+                    .addToBackStack(null).commit()
                 fragment.loadresults(songinfo.querry)
             }
         }

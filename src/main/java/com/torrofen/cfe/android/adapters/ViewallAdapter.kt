@@ -40,7 +40,7 @@ class ViewallAdapter(private val list: ArrayList<songinfo>, private val context:
          */
         fun binditem(songinfo:songinfo) {
             (itemView.findViewById<View>(R.id.songnameinrecycle) as TextView).
-            setText(URLDecoder.decode(songinfo.getName()))
+            setText(URLDecoder.decode(songinfo.name))
             // Rows are not clickable yet
             itemView.setOnClickListener { }
                     }

@@ -28,7 +28,7 @@ class Collections : Fragment() {
         // The range 0..4 is inclusive, so five entries are added.
         for (i in 0..4){
             val songinfo =  songinfo()
-            songinfo.setName("alex")
+            songinfo.name = "alex"
             list.add(songinfo)
         }
         adapter= CollectionAdapter(list,requireContext())

@@ -80,7 +80,7 @@ class Home1 : Fragment() {
             // Five placeholder entries (indices 0..4) fill each row until the real lists replace
             // them.
             val song = songinfo()
-            song.setName("alex")
+            song.name = "alex"
             list.add(song)
             val artist = Artistinfo()
             list1.add(artist)
@@ -135,6 +135,9 @@ class Home1 : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        getGenre()
+        getLegends()
+        getnew()
     }
 
 
@@ -353,8 +356,7 @@ try{
 
     /**
      * Requests the "Genre" playlist and caches it under "collection", the same key
-     * getCollectionlatest uses. The row is given the shared adapter field, so it shows collections
-     * (or nothing while that field is null), not the genre response.
+     * getCollectionlatest uses. The genre row then shows the response.
      */
     fun getGenre() {
         val builder = Retrofit.Builder()
@@ -395,7 +397,8 @@ try{
                     collectionlayout = LinearLayoutManager(context)
                     if (view != null) {
                         println("No error occured")
-                        view!!.findViewById<RecyclerView>(R.id.genrelist).adapter = adapter
+                        view!!.findViewById<RecyclerView>(R.id.genrelist).adapter =
+                            CollectionAdapter(collectionnames ?: ArrayList(), requireContext())
                         view!!.findViewById<RecyclerView>(R.id.genrelist).layoutManager =
                             collectionlayout
                         view!!.findViewById<RecyclerView>(R.id.genrelist).layoutManager =
@@ -422,7 +425,7 @@ try{
 
     /**
      * Same flow as getGenre with the "Legends" playlist; it also overwrites the "collection" cache
-     * entry and binds the shared adapter field to the legends row.
+     * entry and shows the response in the legends row.
      */
     fun getLegends() {
         val builder = Retrofit.Builder()
@@ -460,7 +463,8 @@ try{
                     collectionlayout = LinearLayoutManager(context)
                     if (view != null) {
                         println("No error occured")
-                        view!!.findViewById<RecyclerView>(R.id.legendslist).adapter = adapter
+                        view!!.findViewById<RecyclerView>(R.id.legendslist).adapter =
+                            CollectionAdapter(collectionnames ?: ArrayList(), requireContext())
                         view!!.findViewById<RecyclerView>(R.id.legendslist).layoutManager =
                             collectionlayout
                         view!!.findViewById<RecyclerView>(R.id.legendslist).layoutManager =
@@ -484,7 +488,7 @@ try{
     }
 
     /**
-     * Same flow with the "New" playlist, bound to the new row through the shared adapter field.
+     * Same flow with the "New" playlist, shown in the new row.
      */
     fun getnew() {
         val builder = Retrofit.Builder()
@@ -519,7 +523,8 @@ try{
                     collectionlayout = LinearLayoutManager(context)
                     if (view != null) {
                         println("No error occured")
-                        view!!.findViewById<RecyclerView>(R.id.newlist).adapter = adapter
+                        view!!.findViewById<RecyclerView>(R.id.newlist).adapter =
+                            CollectionAdapter(collectionnames ?: ArrayList(), requireContext())
                         view!!.findViewById<RecyclerView>(R.id.newlist).layoutManager =
                             collectionlayout
                         view!!.findViewById<RecyclerView>(R.id.newlist).layoutManager =

@@ -42,7 +42,7 @@ class Playlist : Fragment() {
         // The range 0..9 is inclusive, so ten placeholder entries are added.
         for  (i in 0..9){
             val songinfo = songinfo()
-            songinfo.setName("alex")
+            songinfo.name = "alex"
             songlist!!.add(songinfo)
         }
 

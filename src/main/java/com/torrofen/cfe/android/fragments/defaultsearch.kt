@@ -82,7 +82,7 @@ class defaultsearch : Fragment() {
         for (i in 0..9) {
             var son = songinfo()
 
-            son.setName("testname")
+            son.name = "testname"
             li.add(son)
         }
 
@@ -694,13 +694,13 @@ class defaultsearch : Fragment() {
         val manager = CacheManager(context!!)
 
         val type1 = object : TypeToken<ArrayList<songinfo>>() {}.type
-        val iflocalpresent: ArrayList<songinfo>? = CacheManager(context!!).readJson(type1, "collection")
+        val iflocalpresent: ArrayList<songinfo>? = CacheManager(context!!).readJson(type1, "collection") as ArrayList<songinfo>?
 
 
         // The "searchtrending" copy is read only when a "collection" entry is also cached.
         // Otherwise trendinglist keeps whatever value it already had.
         if (iflocalpresent != null) {
-            trendinglist = manager.readJson(type1, "searchtrending")
+            trendinglist = manager.readJson(type1, "searchtrending") as ArrayList<songinfo>?
             println("cache is running")
         }
         if (trendinglist != null) {

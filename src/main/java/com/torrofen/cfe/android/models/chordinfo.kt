@@ -6,6 +6,6 @@ class chordinfo {
     /**
      * Keys must match the capitalised "Chord" and "TS" exactly.
      */
-    @SerializedName("Chord") var Chord: String? = null
-    @SerializedName("TS") var TS: String? = null
+    @SerializedName("Chord") var chord: String? = null
+    @SerializedName("TS") var ts: String? = null
 }

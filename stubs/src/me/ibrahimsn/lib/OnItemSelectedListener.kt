@@ -1,0 +1,6 @@
+/* Stand-in for the listener of the SmoothBottomBar library (see SmoothBottomBar.kt). */
+package me.ibrahimsn.lib
+
+interface OnItemSelectedListener {
+    fun onItemSelect(pos: Int)
+}
