@@ -8,7 +8,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.squareup.picasso.PicassoProvider
+import com.torrofen.cfe.android.Activities.home
+import com.torrofen.cfe.android.models.UserResponse
 import contentserver.ContentServer
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -68,13 +72,30 @@ abstract class AppTest {
 
     fun count(list: RecyclerView) = list.adapter?.itemCount ?: -1
 
-    /** Binds row position of the list, as RecyclerView does, and taps the view id in it. */
-    fun tapRow(list: RecyclerView, position: Int, id: Int) {
+    /** Row position of the list, bound by its adapter as RecyclerView does. */
+    fun row(list: RecyclerView, position: Int): View {
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
         adapter.bindViewHolder(holder, position)
-        holder.itemView.findViewById<View>(id).performClick()
+        return holder.itemView
+    }
+
+    fun tapRow(list: RecyclerView, position: Int, id: Int) {
+        row(list, position).findViewById<View>(id).performClick()
+    }
+
+    /** A user registered on the server through the app's own API. */
+    fun register(email: String, password: String, name: String = "Test User"): UserResponse =
+        Retrofit.Builder().baseUrl(API_interface.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build()
+            .create(API_interface::class.java)
+            .signup("YOUR_API_KEY", email, password, "email", "", name, "", "", "").execute().body()!!
+
+    /** Home, with its rows loaded from the server. */
+    fun openHome(): home {
+        val home = launch(home::class.java)
+        waitFor { count(home.findViewById(R.id.collectionlist)) > 0 }
+        return home
     }
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
