@@ -3,12 +3,14 @@ package com.torrofen.cfe.android
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.SearchView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.youtube.player.YouTubePlayerView
 import com.torrofen.cfe.android.Activities.ChordsPage
+import com.torrofen.cfe.android.Activities.MainActivity
 import com.torrofen.cfe.android.Activities.Payment
 import com.torrofen.cfe.android.adapters.ChordImageAdapter
 import org.junit.Assert.assertEquals
@@ -78,7 +80,13 @@ class ChordsPageTest : AppTest() {
 
     @Test
     fun transposeAndCapoShiftEveryChordForAPrimeUser() {
-        prefs.edit().putBoolean("prime", true).commit()
+        register("ana@example.com", "pw")
+        server.setPrime("ana@example.com", true)
+        val main = launch(MainActivity::class.java)
+        main.findViewById<EditText>(R.id.email).setText("ana@example.com")
+        main.findViewById<EditText>(R.id.password).setText("pw")
+        main.findViewById<View>(R.id.login).performClick()
+        waitFor { prefs.getBoolean("prime", false) }
         val page = openSong()
         page.findViewById<View>(R.id.capo).performClick()
         val panel = ShadowAlertDialog.getLatestAlertDialog()

@@ -148,8 +148,8 @@ class ChordsPage : YouTubeBaseActivity() {
         private val NOTES = arrayOf("C", "C#", "D", "D#", "E", "F", "F#", "G", "G#", "A", "A#", "B")
 
         private fun transposeNote(part: String, shift: Int): String {
-            val natural = "C D EF G A B".indexOf(part.firstOrNull() ?: ' ')
-            if (part.isEmpty() || part[0] == ' ' || natural < 0) return part
+            if (part.isEmpty() || part[0] !in 'A'..'G') return part
+            val natural = "C D EF G A B".indexOf(part[0])
             val accidental = when (part.getOrNull(1)) { '#' -> 1; 'b' -> -1; else -> 0 }
             val rest = part.substring(if (accidental == 0) 1 else 2)
             return NOTES[Math.floorMod(natural + accidental + shift, 12)] + rest
