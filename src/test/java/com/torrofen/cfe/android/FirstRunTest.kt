@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.creativemorph.sociallogins.Facebook
 import com.creativemorph.sociallogins.Google
 import com.torrofen.cfe.android.Activities.Artis
@@ -51,6 +53,15 @@ class FirstRunTest : AppTest() {
         languages.performItemClick(languages.getChildAt(1), 1, 1)
         intro.findViewById<Button>(R.id.conti).performClick()
         val artis = next(intro) as Artis
+        val artists = artis.findViewById<RecyclerView>(R.id.artistrecycle)
+        assertEquals(3, count(artists))
+        val artist = row(artists, 0)
+        assertEquals("Arijit Singh", artist.findViewById<TextView>(R.id.artistnam1).text)
+        val check = artist.findViewById<CheckBox>(R.id.artist1check)
+        artist.findViewById<View>(R.id.artistiamge1).performClick()
+        assertTrue(check.visibility == View.VISIBLE && check.isChecked)
+        artist.findViewById<View>(R.id.artistiamge1).performClick()
+        assertTrue(check.visibility != View.VISIBLE && !check.isChecked)
         artis.findViewById<Button>(R.id.cont2).performClick()
         val choose = next(artis) as ChooseInstrument
         choose.findViewById<View>(R.id.piano).performClick()

@@ -33,11 +33,9 @@ class Artis : AppCompatActivity() {
             artistlist!!.add(tempSongInfo)
         }
 
-        // The adapter is never created here, so it may still be null
+        adapter= ArtistAdapter(artistlist!!,this)
         adapter?.notifyDataSetChanged()
 
-        // When adapter is null, artistrecycle gets neither an adapter nor a layout manager from
-        // this method.
         if(adapter==null) Log.d("Playlist.kt", "Adapter is null")
         else {
             findViewById<RecyclerView>(R.id.artistrecycle).apply {

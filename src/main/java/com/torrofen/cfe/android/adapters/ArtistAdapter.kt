@@ -12,16 +12,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.torrofen.cfe.android.R
-import com.torrofen.cfe.android.models.songinfo
+import com.torrofen.cfe.android.models.Artistinfo
 
 import java.util.ArrayList
 
 /**
- * Shows one row per songinfo using R.layout.artistlist. Each row has three image buttons, and each
+ * Shows one row per Artistinfo using R.layout.artistlist. Each row has three image buttons, and each
  * button is paired with its own checkbox.
  */
 class ArtistAdapter(
-        private val list: ArrayList<songinfo>,
+        private val list: ArrayList<Artistinfo>,
         private val context: Context
 ) : RecyclerView.Adapter<ArtistAdapter.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -32,7 +32,7 @@ class ArtistAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val obj: songinfo = list[position]
+        val obj: Artistinfo = list[position]
         holder.binditem(obj)
     }
 
@@ -40,7 +40,7 @@ class ArtistAdapter(
         return list.size
     }
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        fun binditem(artistinfo: songinfo) {
+        fun binditem(artistinfo: Artistinfo) {
             // Only the name comes from the item. The three toggle listeners below never read
             // artistinfo.
             itemView.findViewById<TextView>(R.id.artistnam1).text=artistinfo.name
@@ -54,7 +54,7 @@ class ArtistAdapter(
                     // GONE. A click then highlights the button and shows and checks the box. A
                     // click while it is visible restores the white background and hides and
                     // unchecks the box. The selection is held only in these views and is not
-                    // written to the songinfo.
+                    // written to the Artistinfo.
                     if (itemView.findViewById<CheckBox>(R.id.artist1check).visibility != 0    ) {
 
                         itemView.findViewById<ImageButton>(R.id.artistiamge1).setBackgroundResource(
