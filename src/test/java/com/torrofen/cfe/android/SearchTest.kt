@@ -5,6 +5,7 @@ import android.widget.SearchView
 import android.widget.TextView
 import me.ibrahimsn.lib.SmoothBottomBar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +23,18 @@ class SearchTest : AppTest() {
         home.findViewById<SearchView>(R.id.search).setQuery("river", true)
         waitFor { count(home.findViewById(R.id.searchlist)) == 1 && count(home.findViewById(R.id.recentlyopened)) == 1 }
         assertEquals("LIGHT", row(home.findViewById(R.id.recentlyopened), 0).findViewById<TextView>(R.id.songnamecollection).text)
+    }
+
+    @Test
+    fun aQueryWithNoMatchShowsAnEmptyListAndSavesNothing() {
+        val home = openHome()
+        home.findViewById<SearchView>(R.id.search).setQuery("zzqx", true)
+        waitFor { count(home.findViewById(R.id.searchlist)) == 0 }
+        assertFalse(home.isFinishing)
+
+        home.findViewById<SearchView>(R.id.search).setQuery("LIGHT", true)
+        waitFor { count(home.findViewById(R.id.searchlist)) == 2 }
+        assertEquals(0, count(home.findViewById(R.id.recentlyopened)))
     }
 
     @Test

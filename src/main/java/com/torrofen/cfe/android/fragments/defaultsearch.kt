@@ -456,9 +456,8 @@ class defaultsearch : Fragment() {
                     println("response is not null")
 
                     querryresult = response.body()
-                    // get(0) throws on an empty result list. A non-empty body also saves its first
-                    // entry to the recently searched list.
-                    getRecentlyopened(querryresult!!.get(0))
+                    // A non-empty body also saves its first entry to the recently searched list.
+                    querryresult!!.firstOrNull()?.let { getRecentlyopened(it) }
 
 
                 } else {
