@@ -96,7 +96,8 @@ private var artistlist:ArrayList<Artistinfo>?=null
                 }
                 // Retrofit on Android runs this callback on the main thread, so views can be
                 // changed directly here.
-                adapter= TabArtistAdapter(response.body()!!,context!!)
+                // Without a body the list is empty; after detach there is no screen to fill.
+                adapter= TabArtistAdapter(response.body() ?: ArrayList(),context ?: return)
                 val progressBar=view.findViewById<ProgressBar>(R.id.tabartistprogress)
                 // INVISIBLE hides the bar but keeps its layout space, unlike GONE.
                 progressBar.visibility=View.INVISIBLE
@@ -113,8 +114,8 @@ private var artistlist:ArrayList<Artistinfo>?=null
 
             }
             override fun onFailure(call: retrofit2.Call<ArrayList<Artistinfo>>, t: Throwable) {
-                // Only the message is printed, so the progress bar stays visible after a failure.
                 println(t.message)
+                view.findViewById<ProgressBar>(R.id.tabartistprogress).visibility=View.INVISIBLE
             }
         })
 

@@ -10,7 +10,12 @@ import org.robolectric.RuntimeEnvironment
 import com.squareup.picasso.PicassoProvider
 import com.torrofen.cfe.android.Activities.home
 import com.torrofen.cfe.android.models.UserResponse
+import com.sun.net.httpserver.HttpServer
 import contentserver.ContentServer
+import java.net.InetSocketAddress
+import java.net.URI
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import org.junit.After
@@ -42,6 +47,8 @@ object Host {
  */
 abstract class AppTest {
     lateinit var server: ContentServer
+    private var other: HttpServer? = null
+    private val held = CountDownLatch(1)
 
     @Before
     fun startServer() {
@@ -53,6 +60,38 @@ abstract class AppTest {
     @After
     fun stopServer() {
         server.stop()
+        held.countDown()
+        other?.stop(0)
+    }
+
+    /**
+     * Puts in the content server's place a server that gives every call this status and body;
+     * with hold, only once release() is called, or never, if cutOff() drops the calls first.
+     */
+    fun answerAll(status: Int, body: String, hold: Boolean = false) {
+        server.stop()
+        val url = URI(API_interface.BASE_URL)
+        other = HttpServer.create(InetSocketAddress(url.host, url.port), 0).apply {
+            executor = Executors.newCachedThreadPool()
+            createContext("/") {
+                if (hold) held.await()
+                val bytes = body.toByteArray()
+                it.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+                it.responseBody.write(bytes)
+                it.close()
+            }
+            start()
+        }
+    }
+
+    fun release() = held.countDown()
+
+    fun cutOff() = other!!.stop(0)
+
+    /** Idles the main looper for a second, so that answers on their way arrive. */
+    fun settle() {
+        val end = System.currentTimeMillis() + 1000
+        waitFor { System.currentTimeMillis() > end }
     }
 
     val context: Context get() = RuntimeEnvironment.getApplication()

@@ -3,6 +3,7 @@ package com.torrofen.cfe.android
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.SearchView
@@ -119,6 +120,12 @@ class ChordsPageTest : AppTest() {
         assertEquals(2500, width(3))
         assertEquals(1500, width(0))
         assertEquals(1000, width(2))
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(list, 0)
+        adapter.bindViewHolder(holder, 0)
+        adapter.bindViewHolder(holder, adapter.itemCount - 1)
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, holder.itemView.findViewById<TextView>(R.id.chordtextview).layoutParams.width)
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.torrofen.cfe.android
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -24,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -48,9 +51,14 @@ class FirstRunTest : AppTest() {
         assertEquals("mira@example.com", prefs.getString("email", null))
         assertTrue(prefs.getBoolean("loggedIn", false))
 
+        RuntimeEnvironment.setQualifiers("+land")
         val intro = next(signup) as Intro2
         val languages = intro.findViewById<ListView>(R.id.language)
-        languages.performItemClick(languages.getChildAt(1), 1, 1)
+        languages.setSelection(2)
+        waitFor { languages.firstVisiblePosition == 2 }
+        languages.performItemClick(languages.getChildAt(1), 3, 3)
+        assertEquals("Indonesia", prefs.getString("language", null))
+        assertEquals(Color.rgb(216, 115, 32), (languages.getChildAt(1).background as ColorDrawable).color)
         intro.findViewById<Button>(R.id.conti).performClick()
         val artis = next(intro) as Artis
         val artists = artis.findViewById<RecyclerView>(R.id.artistrecycle)
@@ -62,6 +70,13 @@ class FirstRunTest : AppTest() {
         assertTrue(check.visibility == View.VISIBLE && check.isChecked)
         artist.findViewById<View>(R.id.artistiamge1).performClick()
         assertTrue(check.visibility != View.VISIBLE && !check.isChecked)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = artists.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(artists, 0)
+        adapter.bindViewHolder(holder, 0)
+        holder.itemView.findViewById<View>(R.id.artistiamge2).performClick()
+        adapter.bindViewHolder(holder, 1)
+        assertTrue(holder.itemView.findViewById<CheckBox>(R.id.artist2check).let { it.visibility != View.VISIBLE && !it.isChecked })
         artis.findViewById<Button>(R.id.cont2).performClick()
         val choose = next(artis) as ChooseInstrument
         choose.findViewById<View>(R.id.piano).performClick()
@@ -118,6 +133,7 @@ class FirstRunTest : AppTest() {
         waitFor { true }
         assertFalse(main.isFinishing)
         assertEquals(Google.SIGN_IN_ACTION, shadowOf(main).nextStartedActivity.action)
+        assertTrue(main.findViewById<View>(R.id.loginprogress).visibility != View.VISIBLE)
         assertNull(shadowOf(main).nextStartedActivity)
         assertFalse(prefs.getBoolean("loggedIn", false))
     }

@@ -1,8 +1,11 @@
 package com.torrofen.cfe.android
 
+import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torrofen.cfe.android.Activities.Artistsongs
+import com.torrofen.cfe.android.Activities.ViewAll
+import com.torrofen.cfe.android.Activities.home
 import com.torrofen.cfe.android.adapters.CollectionAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,5 +45,24 @@ class HomeTest : AppTest() {
         assertEquals("Kofi Mensah", songs.title)
         waitFor { count(songs.findViewById(R.id.artistsonglistrecycler)) == 4 }
         assertEquals("Harmattan", row(songs.findViewById(R.id.artistsonglistrecycler), 0).findViewById<TextView>(R.id.textView2).text)
+    }
+
+    @Test
+    fun aHomeAnswerWithoutCollectionsAndWithOnePlaylistFillsWhatItHas() {
+        answerAll(200, """{"playlists":[{"name":"Charts","chords":[{"name":"Morning Light","video_id":"v1"}]}]}""")
+        val home = launch(home::class.java)
+        waitFor { count(home.findViewById(R.id.collectionlist)) == 0 }
+        assertEquals(1, count(home.findViewById(R.id.chartslist)))
+    }
+
+    @Test
+    fun songListsAreEmptyWhenTheServerAnswersWithAnError() {
+        answerAll(500, "")
+        for (collection in listOf(false, true)) {
+            val songs = launch(Artistsongs::class.java, Intent(context, Artistsongs::class.java).putExtra("id", "1").putExtra("is_coll", collection))
+            waitFor { count(songs.findViewById(R.id.artistsonglistrecycler)) == 0 }
+        }
+        val all = launch(ViewAll::class.java)
+        waitFor { count(all.findViewById(R.id.viewalllist)) == 0 }
     }
 }

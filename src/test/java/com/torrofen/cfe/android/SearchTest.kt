@@ -46,4 +46,17 @@ class SearchTest : AppTest() {
         waitFor { count(home.findViewById(R.id.searchlist)) == 3 }
         assertEquals("Northern Lights", row(home.findViewById(R.id.searchlist), 0).findViewById<TextView>(R.id.songnamecollection).text)
     }
+
+    @Test
+    fun errorAnswersShowEmptyResults() {
+        val home = openHome()
+        answerAll(500, "")
+        home.findViewById<SearchView>(R.id.search).setQuery("LIGHT", true)
+        waitFor { count(home.findViewById(R.id.searchlist)) == 0 }
+        home.findViewById<SmoothBottomBar>(R.id.homebottom).getChildAt(1).performClick()
+        waitFor { home.findViewById<View>(R.id.Rock) != null }
+        home.findViewById<View>(R.id.Rock).performClick()
+        waitFor { count(home.findViewById(R.id.searchlist)) == 0 }
+        settle()
+    }
 }

@@ -1,5 +1,6 @@
 package com.torrofen.cfe.android
 
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest : AppTest() {
@@ -49,5 +51,15 @@ class SignInTest : AppTest() {
         assertFalse(main.isFinishing)
         assertNull(shadowOf(main).nextStartedActivity)
         assertFalse(prefs.getBoolean("loggedIn", false))
+    }
+
+    @Test
+    fun anErrorAnswerStopsTheProgressAndSaysSo() {
+        answerAll(500, "")
+        val main = signIn("ana@example.com", "secret")
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Login failed", ShadowToast.getTextOfLatestToast())
+        assertTrue(main.findViewById<View>(R.id.loginprogress).visibility != View.VISIBLE)
+        assertFalse(main.isFinishing)
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -69,10 +70,11 @@ class Artistsongs : AppCompatActivity() {
                     Log.d("resonse", "null")
                 }
 
-                // Only the chords field of CollectionList fills the list.
+                // Only the chords field of CollectionList fills the list. Without a body or chords,
+                // the list is empty.
                 val adapter = TopAdapter(
                     response
-                        .body()!!.chords!!,
+                        .body()?.chords ?: ArrayList(),
                     this@Artistsongs
                 )
 
@@ -94,6 +96,7 @@ class Artistsongs : AppCompatActivity() {
 
             override fun onFailure(call: Call<CollectionList>, t: Throwable) {
                 println(t.message)
+                Toast.makeText(this@Artistsongs, t.message, Toast.LENGTH_SHORT).show()
             }
         })
     }
@@ -120,7 +123,7 @@ class Artistsongs : AppCompatActivity() {
                 }
 
 
-                val adapter=ArtistSongListAdapter(response.body()!!,this@Artistsongs)
+                val adapter=ArtistSongListAdapter(response.body() ?: ArrayList(),this@Artistsongs)
                 val layout=LinearLayoutManager(this@Artistsongs)
                 findViewById<RecyclerView>(R.id.artistsonglistrecycler).apply {
                     this.adapter=adapter
@@ -132,6 +135,7 @@ class Artistsongs : AppCompatActivity() {
             }
             override fun onFailure(call: retrofit2.Call<ArrayList<Artistsonglist>>, t: Throwable) {
                 println(t.message)
+                Toast.makeText(this@Artistsongs, t.message, Toast.LENGTH_SHORT).show()
             }
         })
 

@@ -1,5 +1,6 @@
 package com.torrofen.cfe.android.Activities
 
+import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.widget.AdapterView
@@ -10,11 +11,11 @@ import com.torrofen.cfe.android.R
 
 internal class LanguageClickListener(val intro: Intro2) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        intro.findViewById<ListView>(R.id.language).getItemAtPosition(position).toString()
-        // getChildAt counts visible rows, so it matches position only while the list is scrolled
-        // to the top.
-        intro.findViewById<ListView>(R.id.language).getChildAt(position)
-            .setBackgroundColor(Color.rgb(216, 115, 32))
+        // The chosen language is kept with the user's other choices, as the instrument is.
+        intro.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putString("language",
+            intro.findViewById<ListView>(R.id.language).getItemAtPosition(position).toString()).apply()
+        // The tapped row itself is highlighted, wherever the list is scrolled.
+        view?.setBackgroundColor(Color.rgb(216, 115, 32))
         // Each selection installs a fresh Continue listener, replacing the previous one.
         intro.findViewById<Button>(R.id.conti).setOnClickListener(ContinueClickListener(this))
     }

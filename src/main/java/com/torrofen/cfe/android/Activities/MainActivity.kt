@@ -87,6 +87,7 @@ class MainActivity : AppCompatActivity(), Facebook.FacebookResponseListener,
             api_interface.login("YOUR_API_KEY", email.text.toString(), password.text.toString(), "email", "")
                 .enqueue(object : retrofit2.Callback<UserResponse> {
                     override fun onFailure(call:Call<UserResponse>,t:Throwable) {
+                        progress.visibility=View.INVISIBLE
                         println(t.message)
                         println("error occured")
                         Toast.makeText(this@MainActivity, t.message, Toast.LENGTH_SHORT).show()
@@ -125,8 +126,10 @@ class MainActivity : AppCompatActivity(), Facebook.FacebookResponseListener,
                                 progress.visibility=View.INVISIBLE
                             }
                         } else {
+                            progress.visibility=View.INVISIBLE
                             println("response is null")
                             Log.d("resonse", "null")
+                            Toast.makeText(this@MainActivity, "Login failed", Toast.LENGTH_SHORT).show()
                         }
                     }
                 })
@@ -150,11 +153,11 @@ class MainActivity : AppCompatActivity(), Facebook.FacebookResponseListener,
     override fun onGoogleResponseListener(response: JSONObject, error: Boolean) {
         try {
             val name = response.getString("displayName")
-            val pic = response.getString("photoUrl")
+            val pic = response.optString("photoUrl")
             val id = response.getString("id")
             val email=response.getString("email")
-            val first=response.getString("givenName")
-            val last=response.getString("familyName")
+            val first=response.optString("givenName")
+            val last=response.optString("familyName")
             val retrofit= Retrofit.Builder()
                 .baseUrl(API_interface.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
@@ -192,12 +195,15 @@ class MainActivity : AppCompatActivity(), Facebook.FacebookResponseListener,
                             progress.visibility=View.GONE
                             println("response is null")
                             Log.d("resonse", "null")
+                            Toast.makeText(this@MainActivity, "Login failed", Toast.LENGTH_SHORT).show()
                         }
                     }
                 })
 
         } catch (e: JSONException) {
             e.printStackTrace()
+            progress.visibility=View.GONE
+            Toast.makeText(this, "Login failed", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -218,6 +224,7 @@ class MainActivity : AppCompatActivity(), Facebook.FacebookResponseListener,
             api_interface.signup("YOUR_API_KEY", email, "", "fb", id, name, "", "", "")
                 .enqueue(object : retrofit2.Callback<UserResponse> {
                     override fun onFailure(call:Call<UserResponse>,t:Throwable) {
+                        progress.visibility=View.GONE
                         println(t.message)
                         println("error occured")
                         Toast.makeText(this@MainActivity, t.message, Toast.LENGTH_SHORT).show()
@@ -243,14 +250,18 @@ class MainActivity : AppCompatActivity(), Facebook.FacebookResponseListener,
                             startActivity(Intent(this@MainActivity, home::class.java))
                             finish()
                         } else {
+                            progress.visibility=View.GONE
                             println("response is null")
                             Log.d("resonse", "null")
+                            Toast.makeText(this@MainActivity, "Login failed", Toast.LENGTH_SHORT).show()
                         }
                     }
                 })
 
         } catch (e: JSONException) {
             e.printStackTrace()
+            progress.visibility=View.GONE
+            Toast.makeText(this, "Login failed", Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -59,8 +60,8 @@ class ViewAll : AppCompatActivity() {
                     Log.d("resonse", "null")
                 }
                 // The adapter and layout manager are made here, not in onCreate, because the data
-                // only exists once the response has arrived.
-                adapter = CollectionAdapter(collectionnames!!, this@ViewAll)
+                // only exists once the response has arrived. Without a body the list is empty.
+                adapter = CollectionAdapter(collectionnames ?: ArrayList(), this@ViewAll)
                 layout = LinearLayoutManager(this@ViewAll)
 
                 findViewById<RecyclerView>(R.id.viewalllist).adapter=adapter
@@ -68,10 +69,10 @@ class ViewAll : AppCompatActivity() {
 
             }
 
-            // On failure no adapter is ever set, so the list stays empty and only the message is
-            // printed.
+            // On failure no adapter is ever set, so the list stays empty, and the message is shown.
             override fun onFailure(call: Call<ArrayList<songinfo>>, t: Throwable) {
                 println(t.message)
+                Toast.makeText(this@ViewAll, t.message, Toast.LENGTH_SHORT).show()
             }
 
         })

@@ -161,8 +161,9 @@ class home : AppCompatActivity() {
 
     override fun onRestart() {
         super.onRestart()
-        // After a restart, a click only shows frag3 and no longer expands the field.
+        // After a restart, a click still expands the field and shows frag3.
         findViewById<SearchView>(R.id.search).setOnClickListener(View.OnClickListener {
+            findViewById<SearchView>(R.id.search).isIconified = false
             supportFragmentManager.beginTransaction().replace(R.id.tabpressed, frag3)
                 .addToBackStack(null).commit()
         })
@@ -170,10 +171,10 @@ class home : AppCompatActivity() {
 
     override fun onPostResume() {
         super.onPostResume()
-        // This runs on every resume, so the home fragment replaces whatever tab was showing and
-        // another back stack entry is added each time.
-        supportFragmentManager.beginTransaction().replace(R.id.tabpressed, frag!!)
-            .addToBackStack(null).commit()
+        // Home is shown only while no tab is, so a resume keeps the tab that was showing. It is
+        // the first screen, not a back stack entry, so Back from it leaves the app.
+        if (supportFragmentManager.findFragmentById(R.id.tabpressed) == null)
+            supportFragmentManager.beginTransaction().replace(R.id.tabpressed, frag!!).commit()
     }
 
     override fun onResume() {

@@ -44,6 +44,14 @@ class ArtistAdapter(
             // Only the name comes from the item. The three toggle listeners below never read
             // artistinfo.
             itemView.findViewById<TextView>(R.id.artistnam1).text=artistinfo.name
+            // A recycled row starts unselected, so no selection from the artist it showed before
+            // stays on it.
+            for ((button, check) in listOf(R.id.artistiamge1 to R.id.artist1check,
+                    R.id.artistiamge2 to R.id.artist2check, R.id.artistiamge3 to R.id.artist3check)) {
+                itemView.findViewById<ImageButton>(button).setBackgroundResource(R.color.white)
+                itemView.findViewById<CheckBox>(check).visibility = View.INVISIBLE
+                itemView.findViewById<CheckBox>(check).isChecked = false
+            }
 
             // Each bind sets a new listener, which replaces the one from any earlier bind of this
             // recycled row.

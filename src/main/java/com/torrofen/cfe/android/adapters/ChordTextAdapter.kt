@@ -41,6 +41,8 @@ class ChordTextAdapter(private val list: ArrayList<chordinfo>, private val conte
                 // Each time is truncated separately, so ts "1.5" then "2.25" gives 2250 - 1500 =
                 // 750 px; a null ts throws.
                 lp.width = ((chordlist[i+1].ts!!.toDouble()*1000).toInt() - (chordlist[i].ts!!.toDouble()*1000).toInt())
+            // The last chord has no next one and keeps its own width, not a recycled row's.
+            else lp.width = ViewGroup.LayoutParams.WRAP_CONTENT
             text.layoutParams = lp
         }
     }

@@ -85,7 +85,7 @@ class Home1 : Fragment() {
             val artist = Artistinfo()
             list1.add(artist)
         }
-        // Stays visible until the collections response is applied in getCollectionlatest.
+        // Stays visible until getCollectionlatest gets its answer or fails.
         val progressBar = view.findViewById<ProgressBar>(R.id.homeprogress)
         progressBar.visibility = View.VISIBLE
 
@@ -154,7 +154,7 @@ class Home1 : Fragment() {
         val client = retrofit.create(API_interface::class.java)
         val call = client.buildHome()
 
-        // Stays null when the response body is null, which the later !! depends on.
+        // Stays null when the response body or its collections are missing; the row is then empty.
         var collectionnames: ArrayList<CollectionsResponse>? = null
         call.enqueue(object : Callback<HomeSections?> {
            override fun onResponse(
@@ -172,32 +172,31 @@ class Home1 : Fragment() {
                        // ArrayList type is erased at runtime.
                        val listType = object : TypeToken<ArrayList<CollectionsResponse?>?>() {}.type
 
-                       jsonManager.writeJson(collectionnames!!, listType, "collection")}
-                   response.body()!!.playlists?.get(0)?.chords?.let { getChartslatest(it) }
+                       collectionnames?.let { jsonManager.writeJson(it, listType, "collection") }}
+                   response.body()!!.playlists?.getOrNull(0)?.chords?.let { getChartslatest(it) }
                    // The surprise list, trending and popular all write under the same "charts" key
                    // as the charts list, in this call order, so popular is written last.
                    response.body()!!.surprise_list?.let { getSurprise(it) }
-                   response.body()!!.playlists?.get(3)?.chords?.let { getTrending(it) }
-                   response.body()!!.playlists?.get(4)?.chords?.let { getPopular(it) }
+                   response.body()!!.playlists?.getOrNull(3)?.chords?.let { getTrending(it) }
+                   response.body()!!.playlists?.getOrNull(4)?.chords?.let { getPopular(it) }
                    response.body()!!.artists?.let { getArtist(it) }
                } else {
                    System.out.println("response is null")
                    Log.d("resonse", "null")
                }
-               // If the body was null, collectionnames is still null, the !! below throws into the
-               // catch, and the progress bar stays visible.
+               // Without collections the row is empty, and the progress bar is hidden either way.
                if (activity != null) {
                    try {
-                       adapter = CollectionHomeAdapter(collectionnames!!, requireContext())
+                       adapter = CollectionHomeAdapter(collectionnames ?: ArrayList(), requireContext())
                        collectionlayout = LinearLayoutManager(context)
-                       adapter = CollectionHomeAdapter(collectionnames!!, requireContext())
+                       adapter = CollectionHomeAdapter(collectionnames ?: ArrayList(), requireContext())
                        collectionlayout = LinearLayoutManager(context)
                        // view is null after onDestroyView, so the late response is dropped in that
                        // case.
                        if (view != null) {
                            println("No error occured")
                            val progressBar = view!!.findViewById<ProgressBar>(R.id.homeprogress)
-                           // Hidden only after collections arrive, not after the other sections.
+                           // Hidden after the home answer, not after the other sections.
                            progressBar.visibility = View.INVISIBLE
                            view!!.findViewById<RecyclerView>(R.id.collectionlist).adapter = adapter
                            view!!.findViewById<RecyclerView>(R.id.collectionlist).layoutManager =
@@ -214,7 +213,9 @@ class Home1 : Fragment() {
             override fun onFailure(call: Call<HomeSections?>, t: Throwable) {
                 println(t.message)
                 println("error occured")
-                Toast.makeText(context, t.message, Toast.LENGTH_SHORT).show()
+                view?.findViewById<ProgressBar>(R.id.homeprogress)?.visibility = View.INVISIBLE
+                // Without a context the fragment has left its screen, and there is no one to tell.
+                context?.let { Toast.makeText(it, t.message, Toast.LENGTH_SHORT).show() }
             }
         })
     }
@@ -376,9 +377,8 @@ try{
                 if (response.body() != null) {
                     println("response is not null")
                     collectionnames = response.body()
-                    // context!! here sits outside any try, so a response arriving after detach
-                    // throws.
-                    val jsonManager = CacheManager(context!!)
+                    // A response arriving after detach has no context and no screen to fill.
+                    val jsonManager = CacheManager(context ?: return)
                     val listType = object : TypeToken<ArrayList<songinfo?>?>() {}.type
 
                     jsonManager.writeJson(collectionnames!!, listType, "collection")
@@ -410,7 +410,7 @@ try{
             override fun onFailure(call: Call<ArrayList<songinfo>?>, t: Throwable) {
                 println(t.message)
                 println("error occured")
-                Toast.makeText(context, t.message, Toast.LENGTH_SHORT).show()
+                context?.let { Toast.makeText(it, t.message, Toast.LENGTH_SHORT).show() }
             }
         })
 
@@ -445,8 +445,7 @@ try{
                 if (response.body() != null) {
                     println("response is not null")
                     collectionnames = response.body()
-                    // Not guarded by a context check, unlike getCollectionlatest.
-                    val jsonManager = CacheManager(context!!)
+                    val jsonManager = CacheManager(context ?: return)
                     val listType = object : TypeToken<ArrayList<songinfo?>?>() {}.type
 
 
@@ -476,7 +475,7 @@ try{
             override fun onFailure(call: Call<ArrayList<songinfo>?>, t: Throwable) {
                 println(t.message)
                 println("error occured")
-                Toast.makeText(context, t.message, Toast.LENGTH_SHORT).show()
+                context?.let { Toast.makeText(it, t.message, Toast.LENGTH_SHORT).show() }
             }
         })
 
@@ -508,7 +507,7 @@ try{
                 if (response.body() != null) {
                     println("response is not null")
                     collectionnames = response.body()
-                    val jsonManager = CacheManager(context!!)
+                    val jsonManager = CacheManager(context ?: return)
                     val listType = object : TypeToken<ArrayList<songinfo?>?>() {}.type
 
                     jsonManager.writeJson(collectionnames!!, listType, "collection")
@@ -536,7 +535,7 @@ try{
             override fun onFailure(call: Call<ArrayList<songinfo>?>, t: Throwable) {
                 println(t.message)
                 println("error occured")
-                Toast.makeText(context, t.message, Toast.LENGTH_SHORT).show()
+                context?.let { Toast.makeText(it, t.message, Toast.LENGTH_SHORT).show() }
             }
         })
         // Requires a live view at call time; the button opens ViewAll with no extras.

@@ -26,7 +26,8 @@ class Playlist : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (arguments != null) {
-           adapter!!.notifyDataSetChanged()
+           // onCreateView, which makes the adapter, runs after this, so there is none yet.
+           adapter?.notifyDataSetChanged()
         }
     }
 

@@ -464,10 +464,9 @@ class defaultsearch : Fragment() {
                     println("response is null")
                     Log.d("repsonse", "null")
                 }
-                // A null body leaves querryresult at its previous value, and the !! here throws if
-                // no earlier search set it. requireContext also throws if the fragment is detached
-                // by the time the response arrives.
-                val adapter: SearchAdapter = SearchAdapter(querryresult!!, this@defaultsearch.requireContext())
+                // A null body leaves querryresult at its previous value, or an empty list if no
+                // earlier search set it. After detach there is no context and no screen to fill.
+                val adapter: SearchAdapter = SearchAdapter(querryresult ?: ArrayList(), context ?: return)
                 // Callbacks arrive asynchronously and the fragment's view may already be gone, so
                 // every UI update is guarded.
                 if (view != null) {
@@ -487,7 +486,7 @@ class defaultsearch : Fragment() {
 
             override fun onFailure(call: Call<ArrayList<searchsonginfo>>, t: Throwable) {
                 println(t.message)
-                Toast.makeText(context, t.message, Toast.LENGTH_SHORT).show()
+                context?.let { Toast.makeText(it, t.message, Toast.LENGTH_SHORT).show() }
             }
         })
     }
@@ -523,8 +522,8 @@ class defaultsearch : Fragment() {
                         trendinglist = response.body()
 
                         val type1 = object : TypeToken<ArrayList<songinfo>>() {}.type
-                        // context!! throws if the response arrives after the fragment is detached.
-                        val manager: CacheManager = CacheManager(context!!)
+                        // A response arriving after detach has no context and no screen to fill.
+                        val manager: CacheManager = CacheManager(context ?: return)
                         manager.writeJson(trendinglist!!, type1, "searchtrending")
                         Log.d("resonse", "not null")
 
@@ -533,9 +532,9 @@ class defaultsearch : Fragment() {
                         println("response is null")
                         Log.d("resonse", "null")
                     }
-                    // If the body was null, the local trendinglist is still null and this !!
-                    // throws.
-                    if (activity != null) {
+                    // If the body was null, the local trendinglist is still null, and the adapter
+                    // made before is kept.
+                    if (activity != null && trendinglist != null) {
                         adapter = DefaultSearchAdapter(trendinglist!!, requireContext()!!)
 
 
@@ -553,7 +552,7 @@ class defaultsearch : Fragment() {
 
                 override fun onFailure(call: Call<ArrayList<songinfo>>, t: Throwable) {
                     println(t.message)
-                    Toast.makeText(context, t.message, Toast.LENGTH_SHORT).show()
+                    context?.let { Toast.makeText(it, t.message, Toast.LENGTH_SHORT).show() }
                 }
             })
         } catch (ec: Exception) {
@@ -642,8 +641,9 @@ class defaultsearch : Fragment() {
         searchsonginfo,
     ) {
         // The editor passed on to writedate was made from the preferences fetched in onCreateView.
-        // getPreferences on the same activity returns that same file.
-        pref = activity!!.getPreferences(Context.MODE_PRIVATE)
+        // getPreferences on the same activity returns that same file. After detach there is no
+        // activity, and nothing is shown or recorded.
+        pref = (activity ?: return).getPreferences(Context.MODE_PRIVATE)
 
         println("item updated succesfullt")
         val liss = ArrayList<searchsonginfo>()
@@ -769,8 +769,7 @@ class defaultsearch : Fragment() {
      * because the progress bar is shown through view!!.
      */
     fun loadresultsPlaylist(playlist: String) {
-        // The progress bar is hidden again only when the response has a body. A null body or a
-        // failure leaves it visible.
+        // The progress bar is hidden again when the response or a failure arrives.
         view!!.findViewById<ProgressBar>(R.id.searchprogress).visibility = View.VISIBLE
         val retrofit = Retrofit.Builder()
             .baseUrl(API_interface.BASE_URL)
@@ -790,7 +789,7 @@ class defaultsearch : Fragment() {
                     println("response is not null")
 
                     // A null body leaves searchlist at its previous value, and the adapter below
-                    // is then built from that value. With no earlier value, it throws.
+                    // is then built from that value, or from an empty list.
                     searchlist = response.body()
                     if (view != null) {
                         view!!.findViewById<ProgressBar>(R.id.searchprogress).visibility =
@@ -806,9 +805,10 @@ class defaultsearch : Fragment() {
                     Log.d("resonse", "null")
                 }
                 if (activity != null) {
-                    adapter = DefaultSearchAdapter(searchlist!!, requireContext()!!)
+                    adapter = DefaultSearchAdapter(searchlist ?: ArrayList(), requireContext()!!)
                 }
                 if (view != null) {
+                    view!!.findViewById<ProgressBar>(R.id.searchprogress).visibility = View.INVISIBLE
                     // The results row and its title become visible on the first successful load
                     // and stay visible afterwards.
                     if (view!!.findViewById<RecyclerView>(R.id.searchlist).visibility == View.INVISIBLE) {
@@ -834,7 +834,8 @@ class defaultsearch : Fragment() {
 
             override fun onFailure(call: Call<ArrayList<songinfo>>, t: Throwable) {
                 println(t.message)
-                Toast.makeText(context, t.message, Toast.LENGTH_SHORT).show()
+                view?.findViewById<ProgressBar>(R.id.searchprogress)?.visibility = View.INVISIBLE
+                context?.let { Toast.makeText(it, t.message, Toast.LENGTH_SHORT).show() }
             }
         })
 

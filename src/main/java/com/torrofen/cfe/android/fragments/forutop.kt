@@ -66,7 +66,8 @@ class forutop : Fragment() {
                     println("response is not null")
 
                         songlist = response.body()
-                        val cacheManager = CacheManager(context!!)
+                        // After detach there is no context, and no screen to fill.
+                        val cacheManager = CacheManager(context ?: return)
                         // TypeToken keeps the generic element type that erasure would otherwise
                         // lose for Gson.
                         val songinfoListType: Type =
@@ -81,8 +82,8 @@ class forutop : Fragment() {
                     }
 
                         // The response may arrive after the fragment detaches, and requireContext
-                        // throws when it is not attached.
-                        if (activity != null) {
+                        // throws when it is not attached. Without a body the cached list stays.
+                        if (activity != null && songlist != null) {
                        adapter = TopAdapter(songlist!!, requireContext())
                        adapter!!.notifyDataSetChanged()
                         // The view is null once onDestroyView has run.
@@ -99,7 +100,7 @@ class forutop : Fragment() {
                 // supplied.
                 override fun onFailure(call: Call<ArrayList<songinfo>>, t: Throwable) {
                     println(t.message)
-                    Toast.makeText(getContext(), t.message, Toast.LENGTH_SHORT).show()
+                    context?.let { Toast.makeText(it, t.message, Toast.LENGTH_SHORT).show() }
                      }
 
             })

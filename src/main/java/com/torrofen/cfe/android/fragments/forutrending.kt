@@ -66,7 +66,8 @@ class forutrending : Fragment() {
                     if (response.body() != null) {
                         println("response is not null")
                         responseList = response.body()
-                        val cacheManager = CacheManager(context!!)
+                        // After detach there is no context, and no screen to fill.
+                        val cacheManager = CacheManager(context ?: return)
                         // The same TypeToken and the file name "tabtrending" are used in
                         // loadcache. Both must match, or the read gives back the wrong shape or no
                         // file.
@@ -95,7 +96,7 @@ class forutrending : Fragment() {
 
                 override fun onFailure(call: Call<ArrayList<songinfo>?>, t: Throwable) {
                     println(t.message)
-                    Toast.makeText(context, t.message, Toast.LENGTH_SHORT).show()
+                    context?.let { Toast.makeText(it, t.message, Toast.LENGTH_SHORT).show() }
                 }
             })
         } catch (e: Exception) {

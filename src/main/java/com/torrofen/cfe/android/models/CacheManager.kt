@@ -3,6 +3,7 @@ package com.torrofen.cfe.android.models
 import android.content.Context
 import android.os.Build
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonIOException
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileInputStream
@@ -27,8 +28,8 @@ class CacheManager
         this.context = context
     }
 
-    // Opening the stream truncates any existing file. An IOException during the write is ignored
-    // and can leave a partial file.
+    // Opening the stream truncates any existing file. An I/O error during the write removes the
+    // partial file, so that a later read finds no file rather than a cut-off one.
     fun writeJson(`object`: Any, type: Type, fileName: String) {
         val myDir = context!!.cacheDir
         val file = File(myDir, fileName)
@@ -54,6 +55,9 @@ class CacheManager
         } catch (e: FileNotFoundException) {
             println("file is not prsent")
         } catch (e: IOException) {
+            file.delete()
+        } catch (e: JsonIOException) {
+            file.delete()
         } finally {
             try {
                 fout.flush()

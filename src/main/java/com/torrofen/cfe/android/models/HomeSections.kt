@@ -1,14 +1,14 @@
 package com.torrofen.cfe.android.models
 
 import com.google.gson.annotations.SerializedName
-import org.json.JSONObject
+import com.google.gson.JsonObject
 
 /**
  * Top-level home payload. Each list stays null when its key is absent.
  */
 class HomeSections {
     @SerializedName("banners")
-    var banners: ArrayList<JSONObject>? = null
+    var banners: ArrayList<JsonObject>? = null
 
     @SerializedName("surprise_list")
     var surprise_list: ArrayList<songinfo>? = null
