@@ -26,18 +26,6 @@ import retrofit2.http.Query;
 public interface API_interface {
     String BASE_URL = "http://localhost:18086/";
 
-    class Factory {
-        public static final String BASE_URL = API_interface.BASE_URL;
-    }
-
-    class Factory_2 {
-        public static final String BASE_URL = API_interface.BASE_URL;
-
-        public static String getBASE_URL() {
-            return BASE_URL;
-        }
-    }
-
     @FormUrlEncoded
     @POST("login")
     Call<UserResponse> login(@Field("key") String key, @Field("email") String email,

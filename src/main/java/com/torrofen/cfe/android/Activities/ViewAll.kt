@@ -37,7 +37,7 @@ class ViewAll : AppCompatActivity() {
         var layout: RecyclerView.LayoutManager? = null
 
         val retrofit = Retrofit.Builder()
-            .baseUrl(API_interface.Factory_2.BASE_URL)
+            .baseUrl(API_interface.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         val service = retrofit.create(API_interface::class.java)

@@ -148,7 +148,7 @@ class Home1 : Fragment() {
      */
     fun getCollectionlatest() {
         val builder = Retrofit.Builder()
-            .baseUrl(API_interface.Factory_2.getBASE_URL())
+            .baseUrl(API_interface.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
         val retrofit = builder.build()
         val client = retrofit.create(API_interface::class.java)
@@ -361,7 +361,7 @@ try{
      */
     fun getGenre() {
         val builder = Retrofit.Builder()
-            .baseUrl(API_interface.Factory_2.getBASE_URL())
+            .baseUrl(API_interface.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
         val retrofit = builder.build()
         val client = retrofit.create(
@@ -429,7 +429,7 @@ try{
      */
     fun getLegends() {
         val builder = Retrofit.Builder()
-            .baseUrl(API_interface.Factory_2.getBASE_URL())
+            .baseUrl(API_interface.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
         val retrofit = builder.build()
         val client = retrofit.create(
@@ -491,7 +491,7 @@ try{
      */
     fun getnew() {
         val builder = Retrofit.Builder()
-            .baseUrl(API_interface.Factory_2.getBASE_URL())
+            .baseUrl(API_interface.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
         val retrofit = builder.build()
         val client = retrofit.create(

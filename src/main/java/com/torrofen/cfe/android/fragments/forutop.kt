@@ -49,7 +49,7 @@ class forutop : Fragment() {
         // callbacks happen later and are not caught here.
         try{
             val retrofit=Retrofit.Builder()
-                .baseUrl(API_interface.Factory_2.BASE_URL)
+                .baseUrl(API_interface.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
             val service=retrofit.create(API_interface::class.java)

@@ -53,7 +53,7 @@ class forutrending : Fragment() {
     fun gettrending(){
         try {
             val retrofit = Retrofit.Builder()
-                .baseUrl(API_interface.Factory.BASE_URL).addConverterFactory(GsonConverterFactory.create())
+                .baseUrl(API_interface.BASE_URL).addConverterFactory(GsonConverterFactory.create())
                 .build()
             val API = retrofit.create(API_interface::class.java)
             val call = API.getplaylist("trending")
