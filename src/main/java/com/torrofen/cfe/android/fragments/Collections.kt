@@ -13,6 +13,12 @@ import com.torrofen.cfe.android.adapters.Collectionrecommendationadapter
 import com.torrofen.cfe.android.models.songinfo
 
 /**
+ * Argument bundle keys, visible only inside this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * Both lists are filled with the same placeholder entries.
  */
 class Collections : Fragment() {

@@ -9,6 +9,12 @@ import androidx.fragment.app.Fragment
 import com.torrofen.cfe.android.R
 
 /**
+ * Argument bundle keys, visible only inside this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * A simple [Fragment] subclass.
  */
 class Foru : Fragment() {
@@ -21,8 +27,8 @@ class Foru : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("param1")
-            param2 = it.getString("param2")
+            param1 = it.getString(ARG_PARAM1)
+            param2 = it.getString(ARG_PARAM2)
         }
     }
     override fun onCreateView(

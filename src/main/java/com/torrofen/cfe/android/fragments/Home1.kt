@@ -36,6 +36,12 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
+ * Argument bundle keys, visible only inside this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * Home screen: five rows start with placeholder items, and the rows are swapped for server data
  * once the buildHome response arrives.
  */
@@ -57,8 +63,8 @@ class Home1 : Fragment() {
         // Arguments are optional; both params stay null when the fragment is created without a
         // bundle.
         arguments?.let {
-            param1 = it.getString("param1")
-            param2 = it.getString("param2")
+            param1 = it.getString(ARG_PARAM1)
+            param2 = it.getString(ARG_PARAM2)
         }
     }
 

@@ -14,6 +14,12 @@ import com.torrofen.cfe.android.adapters.Song
 import com.torrofen.cfe.android.models.songinfo
 
 /**
+ * Argument bundle keys, visible only inside this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * A simple [Fragment] subclass.
  */
 class Playlist : Fragment() {

@@ -36,6 +36,12 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
+ * Argument bundle keys, visible only inside this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * Fragment with five genre buttons, a trending row, a recently searched row and a search results
  * row. Every row is shown as a horizontal RecyclerView.
  */
