@@ -13,13 +13,13 @@ class Intro2 : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_intro2)
         // Array order fixes the position each language gets in the list click callback.
-        val ss = arrayOf("Hindi", "English", "Chinese", "Indonesia", "French", "Punjabi", "Bengali", "Cannada")
-        val adapter1: ArrayAdapter<String> = ArrayAdapter<String>(
+        val languages = arrayOf("Hindi", "English", "Chinese", "Indonesia", "French", "Punjabi", "Bengali", "Cannada")
+        val adapter: ArrayAdapter<String> = ArrayAdapter<String>(
             this,
             android.R.layout.simple_list_item_1,
-            ss
+            languages
         )
-        findViewById<ListView>(R.id.language).adapter = adapter1
+        findViewById<ListView>(R.id.language).adapter = adapter
         // Continue gets its listener only after a language is tapped.
         findViewById<ListView>(R.id.language).onItemClickListener = LanguageClickListener(this)
     }

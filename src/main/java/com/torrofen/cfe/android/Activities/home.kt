@@ -27,26 +27,26 @@ import me.ibrahimsn.lib.SmoothBottomBar
  */
 class home : AppCompatActivity() {
     var resultslist: ArrayList<songinfo>? = null
-    var frag: Fragment? = null
+    var homeFragment: Fragment? = null
     var adapter: SearchAdapter? = null
     var submitbutton: Int = 0
-    private lateinit var frag1: Mytabs
-    private lateinit var frag2: defaultsearch
-    private lateinit var frag3: defaultsearch
+    private lateinit var tabsFragment: Mytabs
+    private lateinit var searchFragment: defaultsearch
+    private lateinit var resultsFragment: defaultsearch
     var selected: String = "home"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
 
         // Each fragment is created once and reused on every switch, so a tab keeps the same
-        // instance. frag2 and frag3 are separate defaultsearch instances, so the search tab and
-        // the query results keep separate state.
-        frag = Home1()
-        frag1 = Mytabs()
-        frag2 = defaultsearch()
-        frag3 = defaultsearch()
-        val bnb: SmoothBottomBar = findViewById(R.id.homebottom)
-        bnb.setOnItemSelectedListener(object : OnItemSelectedListener {
+        // instance. searchFragment and resultsFragment are separate defaultsearch instances, so the
+        // search tab and the query results keep separate state.
+        homeFragment = Home1()
+        tabsFragment = Mytabs()
+        searchFragment = defaultsearch()
+        resultsFragment = defaultsearch()
+        val bottomBar: SmoothBottomBar = findViewById(R.id.homebottom)
+        bottomBar.setOnItemSelectedListener(object : OnItemSelectedListener {
             override fun onItemSelect(pos: Int) {
                 // Positions 0 to 3 match the bar items in order. selected records which one was
                 // last chosen.
@@ -54,17 +54,17 @@ class home : AppCompatActivity() {
                     0 -> {
                         // Every switch adds a back stack entry, so Back steps through the tabs
                         // shown before.
-                        supportFragmentManager.beginTransaction().replace(R.id.tabpressed, frag!!)
+                        supportFragmentManager.beginTransaction().replace(R.id.tabpressed, homeFragment!!)
                             .addToBackStack("home").commit()
                         selected = "home"
                     }
                     1 -> {
-                        supportFragmentManager.beginTransaction().replace(R.id.tabpressed, frag2)
+                        supportFragmentManager.beginTransaction().replace(R.id.tabpressed, searchFragment)
                             .addToBackStack("search").commit()
                         selected = "search"
                     }
                     2 -> {
-                        supportFragmentManager.beginTransaction().replace(R.id.tabpressed, frag1)
+                        supportFragmentManager.beginTransaction().replace(R.id.tabpressed, tabsFragment)
                             .addToBackStack("tab").commit()
                         selected = "tab"
                     }
@@ -85,21 +85,21 @@ class home : AppCompatActivity() {
         })
         // Reselecting a tab replaces its fragment again with an unnamed back stack entry.
         // Reselecting item 3 only shows the toast.
-        bnb.setOnItemReselectedListener(object : OnItemReselectedListener {
+        bottomBar.setOnItemReselectedListener(object : OnItemReselectedListener {
             override fun onItemReselect(pos: Int) {
                 when (pos) {
                     0 -> {
-                        supportFragmentManager.beginTransaction().replace(R.id.tabpressed, frag!!)
+                        supportFragmentManager.beginTransaction().replace(R.id.tabpressed, homeFragment!!)
                             .addToBackStack(null).commit()
                         selected = "home"
                     }
                     1 -> {
-                        supportFragmentManager.beginTransaction().replace(R.id.tabpressed, frag2)
+                        supportFragmentManager.beginTransaction().replace(R.id.tabpressed, searchFragment)
                             .addToBackStack(null).commit()
                         selected = "search"
                     }
                     2 -> {
-                        supportFragmentManager.beginTransaction().replace(R.id.tabpressed, frag1)
+                        supportFragmentManager.beginTransaction().replace(R.id.tabpressed, tabsFragment)
                             .addToBackStack(null).commit()
                         selected = "tab"
                     }
@@ -123,7 +123,7 @@ class home : AppCompatActivity() {
             // Expands the field on click so typing can start at once.
             findViewById<SearchView>(R.id.search).isIconified = false
 
-            supportFragmentManager.beginTransaction().replace(R.id.tabpressed, frag3)
+            supportFragmentManager.beginTransaction().replace(R.id.tabpressed, resultsFragment)
                 .addToBackStack(null).commit()
         })
         findViewById<SearchView>(R.id.search).setOnCloseListener(object :
@@ -139,13 +139,13 @@ class home : AppCompatActivity() {
         findViewById<SearchView>(R.id.search).setOnQueryTextListener(object :
             SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(querry: String?): Boolean {
-                // commit() only schedules the transaction, so these calls reach frag3 before the
-                // replace has run.
-                frag3.querry = querry!!
-                supportFragmentManager.beginTransaction().replace(R.id.tabpressed, frag3)
+                // commit() only schedules the transaction, so these calls reach resultsFragment
+                // before the replace has run.
+                resultsFragment.querry = querry!!
+                supportFragmentManager.beginTransaction().replace(R.id.tabpressed, resultsFragment)
                     .addToBackStack(null).commit()
-                frag3.submitpressed = 1
-                frag3.loadresults(querry)
+                resultsFragment.submitpressed = 1
+                resultsFragment.loadresults(querry)
 
 
                 // Returning false lets SearchView also run its default submit action.
@@ -161,10 +161,10 @@ class home : AppCompatActivity() {
 
     override fun onRestart() {
         super.onRestart()
-        // After a restart, a click still expands the field and shows frag3.
+        // After a restart, a click still expands the field and shows resultsFragment.
         findViewById<SearchView>(R.id.search).setOnClickListener(View.OnClickListener {
             findViewById<SearchView>(R.id.search).isIconified = false
-            supportFragmentManager.beginTransaction().replace(R.id.tabpressed, frag3)
+            supportFragmentManager.beginTransaction().replace(R.id.tabpressed, resultsFragment)
                 .addToBackStack(null).commit()
         })
     }
@@ -174,7 +174,7 @@ class home : AppCompatActivity() {
         // Home is shown only while no tab is, so a resume keeps the tab that was showing. It is
         // the first screen, not a back stack entry, so Back from it leaves the app.
         if (supportFragmentManager.findFragmentById(R.id.tabpressed) == null)
-            supportFragmentManager.beginTransaction().replace(R.id.tabpressed, frag!!).commit()
+            supportFragmentManager.beginTransaction().replace(R.id.tabpressed, homeFragment!!).commit()
     }
 
     override fun onResume() {

@@ -58,12 +58,11 @@ class ArtistAdapter(
             itemView.findViewById<ImageButton>(R.id.artistiamge1).setOnClickListener(object :
                 View.OnClickListener {
                 override fun onClick(view: View?) {
-                    // View.VISIBLE is 0, so this branch runs when the checkbox is INVISIBLE or
-                    // GONE. A click then highlights the button and shows and checks the box. A
-                    // click while it is visible restores the white background and hides and
-                    // unchecks the box. The selection is held only in these views and is not
-                    // written to the Artistinfo.
-                    if (itemView.findViewById<CheckBox>(R.id.artist1check).visibility != 0    ) {
+                    // This branch runs when the checkbox is INVISIBLE or GONE. A click then
+                    // highlights the button and shows and checks the box. A click while it is
+                    // visible restores the white background and hides and unchecks the box. The
+                    // selection is held only in these views and is not written to the Artistinfo.
+                    if (itemView.findViewById<CheckBox>(R.id.artist1check).visibility != View.VISIBLE) {
 
                         itemView.findViewById<ImageButton>(R.id.artistiamge1).setBackgroundResource(
                             R.drawable.highlight)
@@ -87,7 +86,7 @@ class ArtistAdapter(
             itemView.findViewById<ImageButton>(R.id.artistiamge2).setOnClickListener(object :
                 View.OnClickListener {
                 override fun onClick(view: View?) {
-                    if (itemView.findViewById<CheckBox>(R.id.artist2check).visibility != 0    ) {
+                    if (itemView.findViewById<CheckBox>(R.id.artist2check).visibility != View.VISIBLE) {
 
                         itemView.findViewById<ImageButton>(R.id.artistiamge2).setBackgroundResource(
                             R.drawable.highlight)
@@ -112,7 +111,7 @@ class ArtistAdapter(
             itemView.findViewById<ImageButton>(R.id.artistiamge3).setOnClickListener(object :
                 View.OnClickListener {
                 override fun onClick(view: View?) {
-                    if (itemView.findViewById<CheckBox>(R.id.artist3check).visibility != 0    ) {
+                    if (itemView.findViewById<CheckBox>(R.id.artist3check).visibility != View.VISIBLE) {
 
                         itemView.findViewById<ImageButton>(R.id.artistiamge3).setBackgroundResource(
                             R.drawable.highlight)
