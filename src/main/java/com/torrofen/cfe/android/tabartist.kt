@@ -72,7 +72,7 @@ private var artistlist:ArrayList<Artistinfo>?=null
     }
 
     fun loadartist(view: View){
-        val retrofit = Retrofit.Builder()
+        val api = Retrofit.Builder()
             .baseUrl(API_interface.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(API_interface::class.java)
@@ -81,8 +81,8 @@ private var artistlist:ArrayList<Artistinfo>?=null
         val manager= GridLayoutManager(context,3, GridLayoutManager.VERTICAL,false)
 
 
-        val Call : retrofit2.Call<ArrayList<Artistinfo>> = retrofit.getartist()
-        Call.enqueue(object: retrofit2.Callback<ArrayList<Artistinfo>> {
+        val call : retrofit2.Call<ArrayList<Artistinfo>> = api.getartist()
+        call.enqueue(object: retrofit2.Callback<ArrayList<Artistinfo>> {
             override fun onResponse(call: retrofit2.Call<ArrayList<Artistinfo>>, response: retrofit2.Response<ArrayList<Artistinfo>>) {
                 if(response.body()!=null){
 

@@ -47,12 +47,12 @@ class Artistsongs : AppCompatActivity() {
         else loadartistsongs(id)
     }
     fun loadCollectionSongs(id: String) {
-        val retrofit = Retrofit.Builder()
+        val api = Retrofit.Builder()
             .baseUrl(API_interface.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(API_interface::class.java)
 
-        val call: Call<CollectionList> = retrofit.getCollectionList(id)
+        val call: Call<CollectionList> = api.getCollectionList(id)
         // Callbacks run on the main thread, so findViewById and adapter changes inside are
         // allowed.
         call.enqueue(object : retrofit2.Callback<CollectionList> {
@@ -102,14 +102,14 @@ class Artistsongs : AppCompatActivity() {
     }
 
     fun loadartistsongs(id:String){
-        val retrofit = Retrofit.Builder()
+        val api = Retrofit.Builder()
             .baseUrl(API_interface.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(API_interface::class.java)
 
 
-        val Call : retrofit2.Call<ArrayList<Artistsonglist>> = retrofit.getartistlist(id)
-        Call.enqueue(object: retrofit2.Callback<ArrayList<Artistsonglist>> {
+        val call : retrofit2.Call<ArrayList<Artistsonglist>> = api.getartistlist(id)
+        call.enqueue(object: retrofit2.Callback<ArrayList<Artistsonglist>> {
             override fun onResponse(call: retrofit2.Call<ArrayList<Artistsonglist>>, response: retrofit2.Response<ArrayList<Artistsonglist>>) {
                 if(response.body()!=null){
 

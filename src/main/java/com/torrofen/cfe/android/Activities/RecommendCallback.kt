@@ -33,18 +33,18 @@ class RecommendCallback internal constructor(
         if (page.songList != null) {
             // One row is inflated per song and appended after any rows already in the layout.
             for (i in 0 until page.songList!!.size) {
-                val yourLayout = page.findViewById<View>(R.id.recommendsongslist) as LinearLayout
-                val itView: View = page.layoutInflater.inflate((R.layout.playlist_list), null, false)
-                val t = itView.findViewById<TextView>(R.id.playlistname)
-                t.text = page.songList!![i].name.toString()
-                val view = itView.findViewById<View>(R.id.picView) as ImageView
+                val recommendList = page.findViewById<LinearLayout>(R.id.recommendsongslist)
+                val row: View = page.layoutInflater.inflate(R.layout.playlist_list, null, false)
+                val name = row.findViewById<TextView>(R.id.playlistname)
+                name.text = page.songList!![i].name.toString()
+                val picture = row.findViewById<ImageView>(R.id.picView)
                 // The thumbnail path is the song's video id followed by /mqdefault.jpg.
                 Picasso.get().load("https://i.ytimg.com/vi/" + page.songList!![i].videoId + "/mqdefault.jpg")
-                    .into(view)
-                yourLayout.addView(itView)
+                    .into(picture)
+                recommendList.addView(row)
                 // Only the index is captured; the click listener rereads page.songList when
                 // tapped.
-                itView.setOnClickListener(RecommendSongClickListener(this, i))
+                row.setOnClickListener(RecommendSongClickListener(this, i))
             }
         }
     }

@@ -47,11 +47,11 @@ class ArtistSongListAdapter(
            // The one-argument decode uses the platform default charset. It turns '+' into a space
            // and %XX into characters, so "Hello+World%21" becomes "Hello World!". A malformed %
            // sequence throws IllegalArgumentException.
-           itemView.findViewById<TextView>(R.id.textView2).text= URLDecoder.decode(artistsonglist!!.name)
-            val t= itemView.findViewById<ImageView>(R.id.picView)
+           itemView.findViewById<TextView>(R.id.textView2).text= URLDecoder.decode(artistsonglist.name)
+            val picture= itemView.findViewById<ImageView>(R.id.picView)
             // The thumbnail URL is the fixed image-host prefix, then the video id, then
             // "/mqdefault.jpg". Picasso loads it into picView asynchronously.
-            Picasso.get().load("https://i.ytimg.com/vi/"+artistsonglist!!.getvideoid()+"/mqdefault.jpg").into(t)
+            Picasso.get().load("https://i.ytimg.com/vi/"+artistsonglist.getvideoid()+"/mqdefault.jpg").into(picture)
 
             // The row, the title view and the picture each get a listener that starts the same
             // intent. The "name" and "videoid" extras must keep matching the keys ChordsPage
@@ -62,11 +62,11 @@ class ArtistSongListAdapter(
                     // The context is taken from the clicked view, not from the adapter's context
                     // field.
                     val context: Context = view!!.context
-                    val intent1= Intent(context, com.torrofen.cfe.android.Activities.ChordsPage::class.java)
-                    intent1.putExtra("name",artistsonglist.getname())
-                    intent1.putExtra("videoid",artistsonglist.getvideoid())
+                    val intent= Intent(context, ChordsPage::class.java)
+                    intent.putExtra("name",artistsonglist.getname())
+                    intent.putExtra("videoid",artistsonglist.getvideoid())
 
-                    context.startActivity(intent1)
+                    context.startActivity(intent)
                 }
 
             })
@@ -74,11 +74,11 @@ class ArtistSongListAdapter(
             {
                 override fun onClick(view: View?) {
                     val context: Context = view!!.context
-                    val intent1= Intent(context, ChordsPage::class.java)
-                    intent1.putExtra("name",artistsonglist.getname())
-                    intent1.putExtra("videoid",artistsonglist.getvideoid())
+                    val intent= Intent(context, ChordsPage::class.java)
+                    intent.putExtra("name",artistsonglist.getname())
+                    intent.putExtra("videoid",artistsonglist.getvideoid())
 
-                    context.startActivity(intent1)
+                    context.startActivity(intent)
                 }
 
             })
@@ -86,11 +86,11 @@ class ArtistSongListAdapter(
             {
                 override fun onClick(view: View?) {
                     val context: Context = view!!.context
-                    val intent1= Intent(context, ChordsPage::class.java)
-                    intent1.putExtra("name",artistsonglist.getname())
-                    intent1.putExtra("videoid",artistsonglist.getvideoid())
+                    val intent= Intent(context, ChordsPage::class.java)
+                    intent.putExtra("name",artistsonglist.getname())
+                    intent.putExtra("videoid",artistsonglist.getvideoid())
 
-                    context.startActivity(intent1)
+                    context.startActivity(intent)
                 }
 
             })

@@ -41,7 +41,7 @@ class ChordAdapter(
         fun binditem(songinfo: songinfo) {
             // The one-argument decode uses the platform default charset. It turns "a+b%26c" into
             // "a b&c" and throws IllegalArgumentException on a malformed % escape.
-            itemView.findViewById<TextView>(R.id.textView2).text = URLDecoder.decode(songinfo!!.name)
+            itemView.findViewById<TextView>(R.id.textView2).text = URLDecoder.decode(songinfo.name)
 
 
 

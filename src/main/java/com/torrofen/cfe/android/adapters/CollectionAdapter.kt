@@ -47,11 +47,11 @@ class CollectionAdapter(private val list: ArrayList<songinfo>, private val conte
             name.text = URLDecoder.decode(info.name)
 
             // Thumbnail address built from the video id.
-            val x = "https://i.ytimg.com/vi/" + info.getvideoid() + "/mqdefault.jpg"
+            val thumbnail = "https://i.ytimg.com/vi/" + info.getvideoid() + "/mqdefault.jpg"
 
 
             Picasso.get()
-                .load(x)
+                .load(thumbnail)
                 .into(img)
 
             // Only the image opens ChordsPage. Binding again replaces the listener, so a recycled

@@ -47,11 +47,11 @@ class CollectionHomeAdapter(private val list: ArrayList<CollectionsResponse>, pr
              name.text = URLDecoder.decode(collection.getname())
 
             // The image address is used as given, with no thumbnail address built.
-            val x = collection.getimage()
+            val image = collection.getimage()
 
 
             Picasso.get()
-                .load(x)
+                .load(image)
                 .into(img)
 
             // Binding again replaces the listener, so a recycled row opens its current collection.
