@@ -50,7 +50,7 @@ class ChordsPageTest : AppTest() {
         assertEquals(listOf("Am", "F", "C", "G", "Am", "F"), chordNames(page))
         val charts = page.findViewById<RecyclerView>(R.id.chordimagelist)
         assertEquals(4, count(charts))
-        assertEquals("guitar", (charts.adapter as ChordImageAdapter).item)
+        assertEquals("guitar", (charts.adapter as ChordImageAdapter).instrument)
     }
 
     @Test
@@ -65,7 +65,7 @@ class ChordsPageTest : AppTest() {
         assertEquals(listOf("Bb", "F", "Gm", "Eb", "Bb", "F"), chordNames(page))
         val charts = page.findViewById<RecyclerView>(R.id.chordimagelist)
         assertEquals(4, count(charts))
-        assertEquals("ukell", (charts.adapter as ChordImageAdapter).item)
+        assertEquals("ukell", (charts.adapter as ChordImageAdapter).instrument)
     }
 
     @Test

@@ -107,7 +107,7 @@ class ChordsPage : YouTubeBaseActivity() {
             images.add(chordimagefile().also { it.chord = name })
         }
         val imageAdapter = ChordImageAdapter(images, this)
-        imageAdapter.item = getSharedPreferences("MyPref", Context.MODE_PRIVATE).getString("instrument", "guitar")!!
+        imageAdapter.instrument = getSharedPreferences("MyPref", Context.MODE_PRIVATE).getString("instrument", "guitar")!!
         findViewById<RecyclerView>(R.id.chordimagelist).apply {
             adapter = imageAdapter
             layoutManager = LinearLayoutManager(this@ChordsPage, RecyclerView.HORIZONTAL, false)

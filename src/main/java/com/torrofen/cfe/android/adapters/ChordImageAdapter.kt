@@ -23,7 +23,7 @@ class ChordImageAdapter(
      * Selects the chart folder: "guitar" or "piano", and any other value falls to the ukulele
      * folder.
      */
-    var item: String = "guitar"
+    var instrument: String = "guitar"
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = list[position]
         holder.binditem(item)
@@ -40,10 +40,10 @@ class ChordImageAdapter(
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        fun binditem(songinfo: chordimagefile) {
+        fun binditem(chordimage: chordimagefile) {
             val img: ImageView = itemView.findViewById(R.id.chordimage)
 
-            var chord = songinfo.chord
+            var chord = chordimage.chord
             // A null chord loads nothing into the row.
             if(chord!=null) {
                 // parse the chord name
@@ -76,11 +76,11 @@ class ChordImageAdapter(
                     chord = chord.replace("mb","m")
                 // check for other characters
                 chord = chord.replace("[^A-Za-z ]".toRegex(), "")
-                if(item=="guitar")
+                if(instrument=="guitar")
                     Picasso.get()
                         .load("https://www.chordcharts.example/assets/chords/guitar-chords/" + chord + ".png")
                         .into(img)
-                else if(item=="piano")
+                else if(instrument=="piano")
                     Picasso.get()
                         .load("https://www.chordcharts.example/assets/chords/piano-chords/" + chord + ".png")
                         .into(img)
