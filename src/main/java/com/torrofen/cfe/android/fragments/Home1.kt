@@ -75,8 +75,8 @@ class Home1 : Fragment() {
     ): View? {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_home1, container, false)
-        val list = ArrayList<songinfo>()
-        val list1 = ArrayList<Artistinfo>()
+        val placeholderSongs = ArrayList<songinfo>()
+        val placeholderArtists = ArrayList<Artistinfo>()
         // The request is only enqueued here, and its callback runs later on the main thread. By
         // then the view returned below is normally attached, so the callbacks can find these
         // RecyclerViews.
@@ -87,9 +87,9 @@ class Home1 : Fragment() {
             // them.
             val song = songinfo()
             song.name = "alex"
-            list.add(song)
+            placeholderSongs.add(song)
             val artist = Artistinfo()
-            list1.add(artist)
+            placeholderArtists.add(artist)
         }
         // Stays visible until getCollectionlatest gets its answer or fails.
         val progressBar = view.findViewById<ProgressBar>(R.id.homeprogress)
@@ -100,9 +100,9 @@ class Home1 : Fragment() {
         }
 
         //genre list
-        val adapterTemp = ChartsAdapter(list, requireContext())
+        val placeholderAdapter = ChartsAdapter(placeholderSongs, requireContext())
         genreslayout = LinearLayoutManager(context)
-        view.findViewById<RecyclerView>(R.id.genrelist).adapter = adapterTemp
+        view.findViewById<RecyclerView>(R.id.genrelist).adapter = placeholderAdapter
         view.findViewById<RecyclerView>(R.id.genrelist).layoutManager = genreslayout
         // The horizontal manager assigned last is the one the list keeps.
         view.findViewById<RecyclerView>(R.id.genrelist).layoutManager =
@@ -110,21 +110,21 @@ class Home1 : Fragment() {
 
         //chart list
         chartslayout = LinearLayoutManager(context)
-        view.findViewById<RecyclerView>(R.id.chartslist).adapter = adapterTemp
+        view.findViewById<RecyclerView>(R.id.chartslist).adapter = placeholderAdapter
         view.findViewById<RecyclerView>(R.id.chartslist).layoutManager = chartslayout
         view.findViewById<RecyclerView>(R.id.chartslist).layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
         //legends list
         legendslayout = LinearLayoutManager(context)
-        view.findViewById<RecyclerView>(R.id.legendslist).adapter = adapterTemp
+        view.findViewById<RecyclerView>(R.id.legendslist).adapter = placeholderAdapter
         view.findViewById<RecyclerView>(R.id.legendslist).layoutManager = legendslayout
         view.findViewById<RecyclerView>(R.id.legendslist).layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
 
      // The artist row uses its own placeholder list of five empty Artistinfo objects.
-     artistadapter= HomeArtistAdapter(list1, requireContext())
+     artistadapter= HomeArtistAdapter(placeholderArtists, requireContext())
         legendslayout = LinearLayoutManager(context)
         view.findViewById<RecyclerView>(R.id.homechordslist).adapter = artistadapter
         view.findViewById<RecyclerView>(R.id.homechordslist).layoutManager = legendslayout
@@ -132,7 +132,7 @@ class Home1 : Fragment() {
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
         val manager = LinearLayoutManager(context)
-        view.findViewById<RecyclerView>(R.id.newlist).adapter = adapterTemp
+        view.findViewById<RecyclerView>(R.id.newlist).adapter = placeholderAdapter
         view.findViewById<RecyclerView>(R.id.newlist).layoutManager = manager
         view.findViewById<RecyclerView>(R.id.newlist).layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -193,8 +193,6 @@ class Home1 : Fragment() {
                // Without collections the row is empty, and the progress bar is hidden either way.
                if (activity != null) {
                    try {
-                       adapter = CollectionHomeAdapter(collectionnames ?: ArrayList(), requireContext())
-                       collectionlayout = LinearLayoutManager(context)
                        adapter = CollectionHomeAdapter(collectionnames ?: ArrayList(), requireContext())
                        collectionlayout = LinearLayoutManager(context)
                        // view is null after onDestroyView, so the late response is dropped in that
@@ -397,9 +395,7 @@ try{
                     Log.d("resonse", "null")
                 }
                 if (activity != null) {
-                    collectionlayout = LinearLayoutManager(context)
-                    // Both assignments build the same manager, and the horizontal one set below is
-                    // what the list uses.
+                    // The horizontal manager set below is the one the list uses.
                     collectionlayout = LinearLayoutManager(context)
                     if (view != null) {
                         println("No error occured")
@@ -465,7 +461,6 @@ try{
                 }
                 if (activity != null) {
                     collectionlayout = LinearLayoutManager(context)
-                    collectionlayout = LinearLayoutManager(context)
                     if (view != null) {
                         println("No error occured")
                         view!!.findViewById<RecyclerView>(R.id.legendslist).adapter =
@@ -524,7 +519,6 @@ try{
                     Log.d("resonse", "null")
                 }
                 if (activity != null) {
-                    collectionlayout = LinearLayoutManager(context)
                     collectionlayout = LinearLayoutManager(context)
                     if (view != null) {
                         println("No error occured")

@@ -84,14 +84,6 @@ class defaultsearch : Fragment() {
         }
 
 
-        var li: ArrayList<songinfo> = ArrayList<songinfo>()
-        for (i in 0..9) {
-            var son = songinfo()
-
-            son.name = "testname"
-            li.add(son)
-        }
-
         // A single captured var is shared by all five listeners, so it holds the currently
         // highlighted genre.
         var clicked: String = ""
@@ -449,7 +441,7 @@ class defaultsearch : Fragment() {
         val apiInterface = retrofit.create(API_interface::class.java)
 
         val call: Call<ArrayList<searchsonginfo>> =
-            apiInterface.getsearch(querry)!!
+            apiInterface.getsearch(querry)
         // enqueue runs the request off the main thread and delivers both callbacks on the main
         // thread, so the views can be touched directly.
         call.enqueue(object :
@@ -512,7 +504,7 @@ class defaultsearch : Fragment() {
             val apiInterface = retrofit.create(API_interface::class.java)
 
             val call: Call<ArrayList<songinfo>> =
-                apiInterface.getplaylist("trending")!!
+                apiInterface.getplaylist("trending")
             // This local shadows the trendinglist property. The response is kept here and in the
             // "searchtrending" cache, but the property itself is not updated.
             var trendinglist: ArrayList<songinfo>? = null
@@ -527,10 +519,10 @@ class defaultsearch : Fragment() {
 
                         trendinglist = response.body()
 
-                        val type1 = object : TypeToken<ArrayList<songinfo>>() {}.type
+                        val listType = object : TypeToken<ArrayList<songinfo>>() {}.type
                         // A response arriving after detach has no context and no screen to fill.
                         val manager: CacheManager = CacheManager(context ?: return)
-                        manager.writeJson(trendinglist!!, type1, "searchtrending")
+                        manager.writeJson(trendinglist!!, listType, "searchtrending")
                         Log.d("resonse", "not null")
 
 
@@ -541,7 +533,7 @@ class defaultsearch : Fragment() {
                     // If the body was null, the local trendinglist is still null, and the adapter
                     // made before is kept.
                     if (activity != null && trendinglist != null) {
-                        adapter = DefaultSearchAdapter(trendinglist!!, requireContext()!!)
+                        adapter = DefaultSearchAdapter(trendinglist!!, requireContext())
 
 
                     }
@@ -570,7 +562,7 @@ class defaultsearch : Fragment() {
      * Saves itemsong into the "recentlysearched" preference as a JSON array. The pref and editor
      * passed in must belong to the same preferences file.
      */
-    fun writedate(
+    fun writedata(
         itemsong: searchsonginfo,
         pref: SharedPreferences,
         prefseditor: SharedPreferences.Editor
@@ -626,12 +618,12 @@ class defaultsearch : Fragment() {
 
         // When the key is absent, the default is returned, the parse is skipped and an empty list
         // comes back.
-        val jsonString11 = pref.getString("recentlysearched", "")
+        val jsonString = pref.getString("recentlysearched", "")
         // Gson needs the full generic type, since ArrayList<searchsonginfo>::class alone loses the
         // element type to erasure.
-        val type1 = object : TypeToken<ArrayList<searchsonginfo>>() {}.type
-        if (jsonString11?.isNotEmpty()!!) {
-            list = gson.fromJson(jsonString11, type1)
+        val listType = object : TypeToken<ArrayList<searchsonginfo>>() {}.type
+        if (jsonString?.isNotEmpty()!!) {
+            list = gson.fromJson(jsonString, listType)
             println("json is not null")
         }
         return list
@@ -646,22 +638,21 @@ class defaultsearch : Fragment() {
         item:
         searchsonginfo,
     ) {
-        // The editor passed on to writedate was made from the preferences fetched in onCreateView.
+        // The editor passed on to writedata was made from the preferences fetched in onCreateView.
         // getPreferences on the same activity returns that same file. After detach there is no
         // activity, and nothing is shown or recorded.
         pref = (activity ?: return).getPreferences(Context.MODE_PRIVATE)
 
         println("item updated succesfullt")
-        val liss = ArrayList<searchsonginfo>()
 
 
         val list: ArrayList<searchsonginfo>? = getdata(pref!!)
         if (list != null) {
-            // writedate appends new entries at the end while the list holds fewer than 10, so
+            // writedata appends new entries at the end while the list holds fewer than 10, so
             // reversing puts the latest append first. An entry that replaced index 0 ends up last
             // after reversing.
-            list!!.reverse()
-            val recentlysearchadapter = Recentlysearchadapter(list, requireContext()!!)
+            list.reverse()
+            val recentlysearchadapter = Recentlysearchadapter(list, requireContext())
             layout = LinearLayoutManager(context)
             if (view != null) {
                 println("it is running ")
@@ -688,7 +679,7 @@ class defaultsearch : Fragment() {
         }
         // The row above is filled from the stored list before this write, so the item passed in
         // only appears on the next read.
-        writedate(item, pref!!, prefseditor!!)
+        writedata(item, pref!!, prefseditor!!)
 
     }
 
@@ -698,18 +689,18 @@ class defaultsearch : Fragment() {
     fun getCache() {
         val manager = CacheManager(context!!)
 
-        val type1 = object : TypeToken<ArrayList<songinfo>>() {}.type
-        val iflocalpresent: ArrayList<songinfo>? = CacheManager(context!!).readJson(type1, "collection") as ArrayList<songinfo>?
+        val listType = object : TypeToken<ArrayList<songinfo>>() {}.type
+        val cachedCollection: ArrayList<songinfo>? = CacheManager(context!!).readJson(listType, "collection") as ArrayList<songinfo>?
 
 
         // The "searchtrending" copy is read only when a "collection" entry is also cached.
         // Otherwise trendinglist keeps whatever value it already had.
-        if (iflocalpresent != null) {
-            trendinglist = manager.readJson(type1, "searchtrending") as ArrayList<songinfo>?
+        if (cachedCollection != null) {
+            trendinglist = manager.readJson(listType, "searchtrending") as ArrayList<songinfo>?
             println("cache is running")
         }
         if (trendinglist != null) {
-            adapter = DefaultSearchAdapter(trendinglist!!, requireContext()!!)
+            adapter = DefaultSearchAdapter(trendinglist!!, requireContext())
             lay2 = LinearLayoutManager(context)
             if (view != null) {
                 view!!.findViewById<RecyclerView>(R.id.trendinglist).setAdapter(adapter)
@@ -749,8 +740,8 @@ class defaultsearch : Fragment() {
 
         val list: ArrayList<searchsonginfo>? = getdata(pref!!)
         if (list != null) {
-            list!!.reverse()
-            val recentlysearchadapter = Recentlysearchadapter(list, requireContext()!!)
+            list.reverse()
+            val recentlysearchadapter = Recentlysearchadapter(list, requireContext())
             layout = LinearLayoutManager(context)
 
             // Called from onResume, after onCreateView has returned the view, so the view is
@@ -784,7 +775,7 @@ class defaultsearch : Fragment() {
         val apiInterface = retrofit.create(API_interface::class.java)
 
         val call: Call<ArrayList<songinfo>> =
-            apiInterface.getplaylist(playlist)!!
+            apiInterface.getplaylist(playlist)
         call.enqueue(object :
             Callback<ArrayList<songinfo>> {
             override fun onResponse(
@@ -811,7 +802,7 @@ class defaultsearch : Fragment() {
                     Log.d("resonse", "null")
                 }
                 if (activity != null) {
-                    adapter = DefaultSearchAdapter(searchlist ?: ArrayList(), requireContext()!!)
+                    adapter = DefaultSearchAdapter(searchlist ?: ArrayList(), requireContext())
                 }
                 if (view != null) {
                     view!!.findViewById<ProgressBar>(R.id.searchprogress).visibility = View.INVISIBLE
