@@ -49,10 +49,10 @@ class Mytabs : Fragment() {
         // A new view always starts on forutop, so clicked is reset to "top100" whenever the view
         // is created again, whatever tab was showing before.
         var fragment =  forutop()
-        val fm1 = childFragmentManager.beginTransaction()
+        val transaction = childFragmentManager.beginTransaction()
         // Uses the child manager, so these fragments and their back stack belong to this fragment
         // rather than to the activity.
-        fm1.replace(R.id.mytab,fragment).addToBackStack(null).commit()
+        transaction.replace(R.id.mytab,fragment).addToBackStack(null).commit()
         clicked = "top100"
         // The startup styling has to agree with clicked = "top100": Top100 is accented and the
         // other five are plain. context!! throws if the fragment is not attached to a context.
@@ -74,10 +74,10 @@ class Mytabs : Fragment() {
         // listener, or it keeps its old highlight.
         view.findViewById<Button>(R.id.artist).setOnClickListener {
             var fragment =  tabartist()
-            val fm1 = childFragmentManager.beginTransaction()
+            val transaction = childFragmentManager.beginTransaction()
             // The replace runs before the check, so tapping the tab already shown still swaps in a
             // fresh instance and pushes another back-stack entry; only the restyling is skipped.
-            fm1.replace(R.id.mytab,fragment).addToBackStack(null).commit()
+            transaction.replace(R.id.mytab,fragment).addToBackStack(null).commit()
             // The key compared here must match the one assigned below, or this tab would restyle
             // on every tap.
             if (clicked != "artist")
@@ -102,8 +102,8 @@ class Mytabs : Fragment() {
         // Shows Playlist and, on a change of tab, accents playlist alone.
         view.findViewById<Button>(R.id.playlist).setOnClickListener {
             var fragment = Playlist()
-            val fm1 = childFragmentManager.beginTransaction()
-            fm1.replace(R.id.mytab,fragment).addToBackStack(null).commit()
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.replace(R.id.mytab,fragment).addToBackStack(null).commit()
             if (clicked != "playlist")
             {
                 clicked = "playlist"
@@ -124,8 +124,8 @@ class Mytabs : Fragment() {
         // Shows Collections and, on a change of tab, accents collection alone.
         view.findViewById<Button>(R.id.collection).setOnClickListener {
             var fragment = Collections()
-            val fm1 = childFragmentManager.beginTransaction()
-            fm1.replace(R.id.mytab,fragment).addToBackStack(null).commit()
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.replace(R.id.mytab,fragment).addToBackStack(null).commit()
             if (clicked != "collection")
             {
                 clicked = "collection"
@@ -146,8 +146,8 @@ class Mytabs : Fragment() {
         // Shows tabchord and, on a change of tab, accents chords alone.
         view.findViewById<Button>(R.id.chords).setOnClickListener {
             var fragment = tabchord()
-            val fm1 = childFragmentManager.beginTransaction()
-            fm1.replace(R.id.mytab,fragment).addToBackStack(null).commit()
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.replace(R.id.mytab,fragment).addToBackStack(null).commit()
             if (clicked != "chords")
             {
                 clicked = "chords"
@@ -167,8 +167,8 @@ class Mytabs : Fragment() {
         }
         view.findViewById<Button>(R.id.Top100).setOnClickListener {
             var fragment = forutop()
-            val fm1 = childFragmentManager.beginTransaction()
-            fm1.replace(R.id.mytab,fragment).addToBackStack(null).commit()
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.replace(R.id.mytab,fragment).addToBackStack(null).commit()
             // "top100" is the value set at startup, so tapping Top100 first reloads forutop
             // without restyling.
             if (clicked != "top100")
@@ -191,8 +191,8 @@ class Mytabs : Fragment() {
           // Shows forutrending and, on a change of tab, accents trendforu alone.
           view.findViewById<Button>(R.id.trendforu).setOnClickListener {
               var fragment = forutrending()
-              val fm1 = childFragmentManager.beginTransaction()
-              fm1.replace(R.id.mytab,fragment).addToBackStack(null).commit()
+              val transaction = childFragmentManager.beginTransaction()
+              transaction.replace(R.id.mytab,fragment).addToBackStack(null).commit()
               // The key is "trend", not the button id trendforu. Any other check for this tab has
               // to use the same string.
               if (clicked != "trend")

@@ -56,9 +56,9 @@ class MainActivity : AppCompatActivity(), Facebook.FacebookResponseListener,
         findViewById<View>(R.id.skipsignin).setOnClickListener {
             startActivity(Intent(this, home::class.java))
             finish()}
-        progress = findViewById<View>(R.id.loginprogress) as ProgressBar
+        progress = findViewById<ProgressBar>(R.id.loginprogress)
 
-        (findViewById<View>(R.id.Facebook) as Button).setOnClickListener {
+        findViewById<Button>(R.id.Facebook).setOnClickListener {
             facebook = Facebook(this)
             Log.d("calling fb login", "Logging in...")
             progress.visibility=View.VISIBLE
@@ -66,7 +66,7 @@ class MainActivity : AppCompatActivity(), Facebook.FacebookResponseListener,
         }
 
 
-        (findViewById<View>(R.id.glogin) as Button).setOnClickListener {
+        findViewById<Button>(R.id.glogin).setOnClickListener {
             google = Google(this)
             Log.d("calling google login", "Logging in...")
             progress.visibility=View.VISIBLE
@@ -75,9 +75,9 @@ class MainActivity : AppCompatActivity(), Facebook.FacebookResponseListener,
 
 
 
-        (findViewById<View>(R.id.login) as Button).setOnClickListener {
-            val email= findViewById<View>(R.id.email) as EditText
-            val password= findViewById<View>(R.id.password) as EditText
+        findViewById<Button>(R.id.login).setOnClickListener {
+            val email= findViewById<EditText>(R.id.email)
+            val password= findViewById<EditText>(R.id.password)
             progress.visibility=View.VISIBLE
             val retrofit= Retrofit.Builder()
                 .baseUrl(API_interface.BASE_URL)

@@ -14,7 +14,6 @@ import com.torrofen.cfe.android.models.chordinfo
 
 class ChordTextAdapter(private val list: ArrayList<chordinfo>, private val context: Context) : RecyclerView.Adapter<ChordTextAdapter.ViewHolder>() {
 
-    val chordlist = list
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = list[position]
         holder.binditem(item, position)
@@ -37,10 +36,10 @@ class ChordTextAdapter(private val list: ArrayList<chordinfo>, private val conte
             text.text = chord.chord
             val lp = text.layoutParams
             // width in pixels follows the time until the next chord, in milliseconds
-            if(i<chordlist.size-1)
+            if(i<list.size-1)
                 // Each time is truncated separately, so ts "1.5" then "2.25" gives 2250 - 1500 =
                 // 750 px; a null ts throws.
-                lp.width = ((chordlist[i+1].ts!!.toDouble()*1000).toInt() - (chordlist[i].ts!!.toDouble()*1000).toInt())
+                lp.width = ((list[i+1].ts!!.toDouble()*1000).toInt() - (list[i].ts!!.toDouble()*1000).toInt())
             // The last chord has no next one and keeps its own width, not a recycled row's.
             else lp.width = ViewGroup.LayoutParams.WRAP_CONTENT
             text.layoutParams = lp

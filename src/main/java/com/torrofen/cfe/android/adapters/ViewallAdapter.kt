@@ -39,7 +39,7 @@ class ViewallAdapter(private val list: ArrayList<songinfo>, private val context:
          * text.
          */
         fun binditem(songinfo:songinfo) {
-            (itemView.findViewById<View>(R.id.songnameinrecycle) as TextView).
+            itemView.findViewById<TextView>(R.id.songnameinrecycle).
             setText(URLDecoder.decode(songinfo.name))
             // Rows are not clickable yet
             itemView.setOnClickListener { }

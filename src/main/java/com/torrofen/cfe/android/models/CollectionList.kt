@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 class CollectionList {
     @SerializedName("chords")
-    var chords: kotlin.collections.ArrayList<songinfo>? = null
+    var chords: ArrayList<songinfo>? = null
     constructor() {}
-    constructor(chords: kotlin.collections.ArrayList<songinfo>) {
+    constructor(chords: ArrayList<songinfo>) {
         this.chords = chords
     }
 }

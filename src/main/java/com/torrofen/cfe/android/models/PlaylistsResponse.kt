@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 class PlaylistsResponse {
     constructor() {}
-    constructor(name: String, chords: kotlin.collections.ArrayList<songinfo>) {
+    constructor(name: String, chords: ArrayList<songinfo>) {
         this.name = name
         this.chords = chords
     }
@@ -17,7 +17,7 @@ class PlaylistsResponse {
     var name: String? = null
 
     @SerializedName("chords")
-    var chords: kotlin.collections.ArrayList<songinfo>? = null
+    var chords: ArrayList<songinfo>? = null
     fun getname(): String {
         return name.toString()
     }
