@@ -25,9 +25,9 @@ class tabartist : Fragment() {
     private var param2: String? = null
 private var artistlist:ArrayList<Artistinfo>?=null
     private var adapter: TabArtistAdapter ?= null
-    private var adapter2: Recommendartistadapter ?= null
+    private var recommendationAdapter: Recommendartistadapter ?= null
     private var layout:RecyclerView.LayoutManager?=null
-    private var layout2:RecyclerView.LayoutManager?=null
+    private var recommendationLayout:RecyclerView.LayoutManager?=null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +49,7 @@ private var artistlist:ArrayList<Artistinfo>?=null
 
         artistlist= ArrayList()
         layout= LinearLayoutManager(context)
-        layout2 = LinearLayoutManager(context)
+        recommendationLayout = LinearLayoutManager(context)
         val progressBar=v.findViewById<ProgressBar>(R.id.tabartistprogress)
         progressBar.visibility=View.VISIBLE
        // enqueue returns at once, so the placeholder loop below runs before any response. The
@@ -62,7 +62,7 @@ private var artistlist:ArrayList<Artistinfo>?=null
             artistlist!!.add(tempSongInfo)
         }
         adapter= TabArtistAdapter(artistlist!!,requireContext())
-        adapter2=Recommendartistadapter(artistlist!!,requireContext())
+        recommendationAdapter=Recommendartistadapter(artistlist!!,requireContext())
 
         adapter!!.notifyDataSetChanged()
 

@@ -22,7 +22,7 @@ class tabchord : Fragment() {
     private var songlist:ArrayList<songinfo>?=null
 
     private var adapter: ChordAdapter ?= null
-    private var adapter2:Collectionrecommendationadapter?= null
+    private var recommendationAdapter:Collectionrecommendationadapter?= null
     private var layout:RecyclerView.LayoutManager?=null
 
     override fun onCreateView(
@@ -41,7 +41,7 @@ class tabchord : Fragment() {
             songlist!!.add(tempSongInfo)
         }
         adapter= ChordAdapter(songlist!!,requireContext())
-        adapter2=Collectionrecommendationadapter(songlist!!,requireContext())
+        recommendationAdapter=Collectionrecommendationadapter(songlist!!,requireContext())
 
         adapter!!.notifyDataSetChanged()
 
@@ -58,7 +58,7 @@ class tabchord : Fragment() {
             layout= LinearLayoutManager(context)
 
             v.findViewById<RecyclerView>(R.id.chordrecommend).apply {
-                adapter =   this@tabchord.adapter2
+                adapter =   this@tabchord.recommendationAdapter
                 layoutManager = layout
             }
 

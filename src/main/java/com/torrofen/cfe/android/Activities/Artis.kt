@@ -45,9 +45,9 @@ class Artis : AppCompatActivity() {
             }
         }
 
-        val cont2:Button=findViewById(R.id.cont2)
+        val continueButton:Button=findViewById(R.id.cont2)
 
-        cont2.setOnClickListener {
+        continueButton.setOnClickListener {
             // This screen stays on the back stack behind ChooseInstrument.
             startActivity(Intent(this@Artis, ChooseInstrument::class.java)
             )

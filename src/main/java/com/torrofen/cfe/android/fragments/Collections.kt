@@ -23,7 +23,7 @@ private const val ARG_PARAM2 = "param2"
  */
 class Collections : Fragment() {
     var adapter : CollectionAdapter? = null
-    var adapter2 : Collectionrecommendationadapter? = null
+    var recommendationAdapter : Collectionrecommendationadapter? = null
     private var layout: RecyclerView.LayoutManager? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -44,11 +44,11 @@ class Collections : Fragment() {
 
         // Both adapters hold the same list instance, so a change to it shows in both once they are
         // notified.
-        adapter2= Collectionrecommendationadapter(list,requireContext())
+        recommendationAdapter= Collectionrecommendationadapter(list,requireContext())
         // A new manager is needed because one LayoutManager can be attached to only one
         // RecyclerView.
         layout = LinearLayoutManager(getContext())
-        view.findViewById<RecyclerView>(R.id.recommendedcollection).adapter=adapter2
+        view.findViewById<RecyclerView>(R.id.recommendedcollection).adapter=recommendationAdapter
         view.findViewById<RecyclerView>(R.id.recommendedcollection).layoutManager=layout
 
         // This replaces the vertical manager set just above, so recommendations scroll

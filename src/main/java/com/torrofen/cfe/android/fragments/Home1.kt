@@ -48,7 +48,7 @@ private const val ARG_PARAM2 = "param2"
 class Home1 : Fragment() {
     private var param1: String? = null
     private var param2: String? = null
-    private var adapter1: CollectionAdapter? = null
+    private var rowAdapter: CollectionAdapter? = null
     var adapter: CollectionHomeAdapter? = null
     private var artistadapter: HomeArtistAdapter? = null
     private var collectionlayout: RecyclerView.LayoutManager? = null
@@ -265,11 +265,11 @@ try{
             jsonManager.writeJson(collectionnames, listType, "charts")
 
             if (activity != null) {
-                adapter1 = CollectionAdapter(collectionnames, requireContext())
+                rowAdapter = CollectionAdapter(collectionnames, requireContext())
                 collectionlayout = LinearLayoutManager(context)
                 if (view != null) {
                     println("No error occured")
-                    view!!.findViewById<RecyclerView>(R.id.chartslist).adapter = adapter1
+                    view!!.findViewById<RecyclerView>(R.id.chartslist).adapter = rowAdapter
                     view!!.findViewById<RecyclerView>(R.id.chartslist).layoutManager =
                         collectionlayout
                     view!!.findViewById<RecyclerView>(R.id.chartslist).layoutManager =
@@ -293,12 +293,12 @@ try{
 
             jsonManager.writeJson(collectionnames, listType, "charts")
             if(activity!=null) {
-                adapter1 = CollectionAdapter(collectionnames,requireContext())
+                rowAdapter = CollectionAdapter(collectionnames,requireContext())
                 genreslayout = LinearLayoutManager(context)
                 if(view != null) {
                     println("No error occured")
 
-                    view!!.findViewById<RecyclerView>(R.id.genrelist).adapter = adapter1
+                    view!!.findViewById<RecyclerView>(R.id.genrelist).adapter = rowAdapter
                     // The horizontal manager on the next line is the one the list keeps.
                     view!!.findViewById<RecyclerView>(R.id.genrelist).layoutManager = collectionlayout
                     view!!.findViewById<RecyclerView>(R.id.genrelist).layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -319,12 +319,12 @@ try{
 
             jsonManager.writeJson(collectionnames, listType, "charts")
             if(activity!=null) {
-                adapter1 = CollectionAdapter(collectionnames,requireContext())
+                rowAdapter = CollectionAdapter(collectionnames,requireContext())
                 legendslayout = LinearLayoutManager(context)
                 if(view != null) {
                     println("No error occured")
 
-                    view!!.findViewById<RecyclerView>(R.id.legendslist).adapter = adapter1
+                    view!!.findViewById<RecyclerView>(R.id.legendslist).adapter = rowAdapter
                     view!!.findViewById<RecyclerView>(R.id.legendslist).layoutManager = collectionlayout
                     view!!.findViewById<RecyclerView>(R.id.legendslist).layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 }
@@ -345,12 +345,12 @@ try{
 
             jsonManager.writeJson(collectionnames, listType, "charts")
             if(activity!=null) {
-                adapter1 = CollectionAdapter(collectionnames,requireContext())
+                rowAdapter = CollectionAdapter(collectionnames,requireContext())
                 newlayout = LinearLayoutManager(context)
                 if(view != null) {
                     println("No error occured")
 
-                    view!!.findViewById<RecyclerView>(R.id.newlist).adapter = adapter1
+                    view!!.findViewById<RecyclerView>(R.id.newlist).adapter = rowAdapter
                     view!!.findViewById<RecyclerView>(R.id.newlist).layoutManager = collectionlayout
                     view!!.findViewById<RecyclerView>(R.id.newlist).layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 }

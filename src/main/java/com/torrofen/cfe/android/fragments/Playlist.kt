@@ -27,7 +27,7 @@ class Playlist : Fragment() {
     private var param2: String? = null
     private var songlist: ArrayList<songinfo>? = null
     private var adapter:Song?=null
-    private var adapter2: Collectionrecommendationadapter?=null
+    private var recommendationAdapter: Collectionrecommendationadapter?=null
     private var layout: RecyclerView.LayoutManager? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +55,7 @@ class Playlist : Fragment() {
 
         adapter= Song(songlist!!,requireContext() )
         // Both adapters share songlist, so an edit to it affects both lists.
-        adapter2= Collectionrecommendationadapter(songlist!!,requireContext())
+        recommendationAdapter= Collectionrecommendationadapter(songlist!!,requireContext())
         adapter!!.notifyDataSetChanged()
         if (adapter==null){
             Log.d("Playlist.kt","Adapter is null")
@@ -65,7 +65,7 @@ class Playlist : Fragment() {
 
             // A new manager is needed because one LayoutManager can serve only one RecyclerView.
             layout = LinearLayoutManager(getContext())
-            view.findViewById<RecyclerView>(R.id.playlistrecommend).adapter = adapter2
+            view.findViewById<RecyclerView>(R.id.playlistrecommend).adapter = recommendationAdapter
             view.findViewById<RecyclerView>(R.id.playlistrecommend).layoutManager = layout
 
             // This overrides the vertical manager set above, so recommendations scroll

@@ -56,7 +56,7 @@ class defaultsearch : Fragment() {
     var serachadapter: SearchAdapter? = null
     var adapter: DefaultSearchAdapter? = null
 
-    var lay2: RecyclerView.LayoutManager = LinearLayoutManager(context)
+    var rowLayout: RecyclerView.LayoutManager = LinearLayoutManager(context)
     var trendinglist: ArrayList<songinfo>? = null
     var view2: View? = null
     var son: ArrayList<searchsonginfo> = ArrayList<searchsonginfo>()
@@ -539,7 +539,7 @@ class defaultsearch : Fragment() {
                     }
                     if (view != null) {
                         view!!.findViewById<RecyclerView>(R.id.trendinglist).setAdapter(adapter)
-                        view!!.findViewById<RecyclerView>(R.id.trendinglist).setLayoutManager(lay2)
+                        view!!.findViewById<RecyclerView>(R.id.trendinglist).setLayoutManager(rowLayout)
                         view!!.findViewById<RecyclerView>(R.id.trendinglist)
                             .setLayoutManager(LinearLayoutManager(context, RecyclerView.HORIZONTAL, false))
                     }
@@ -701,10 +701,10 @@ class defaultsearch : Fragment() {
         }
         if (trendinglist != null) {
             adapter = DefaultSearchAdapter(trendinglist!!, requireContext())
-            lay2 = LinearLayoutManager(context)
+            rowLayout = LinearLayoutManager(context)
             if (view != null) {
                 view!!.findViewById<RecyclerView>(R.id.trendinglist).setAdapter(adapter)
-                view!!.findViewById<RecyclerView>(R.id.trendinglist).setLayoutManager(lay2)
+                view!!.findViewById<RecyclerView>(R.id.trendinglist).setLayoutManager(rowLayout)
                 view!!.findViewById<RecyclerView>(R.id.trendinglist)
                     .setLayoutManager(
                         LinearLayoutManager(
@@ -814,7 +814,7 @@ class defaultsearch : Fragment() {
                     }
                     view!!.findViewById<RecyclerView>(R.id.searchlist).setAdapter(adapter)
                     // As with the other rows, the horizontal manager set next replaces this one.
-                    view!!.findViewById<RecyclerView>(R.id.searchlist).setLayoutManager(lay2)
+                    view!!.findViewById<RecyclerView>(R.id.searchlist).setLayoutManager(rowLayout)
                     view!!.findViewById<RecyclerView>(R.id.searchlist)
                         .setLayoutManager(
                             LinearLayoutManager(
